@@ -1,0 +1,21 @@
+package com.example.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.module_haq_ge_xing.R;
+
+public class HaqGeXingListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+
+    public HaqGeXingListAdapter() {
+        super(R.layout.item_haq_ge_xing_list);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder holder, String string) {
+        holder.setText(R.id.item_chunk_title, string);
+        holder.addOnClickListener(R.id.item_chunk_bt);
+    }
+
+}

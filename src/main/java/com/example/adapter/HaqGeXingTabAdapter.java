@@ -1,0 +1,30 @@
+package com.example.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.module_haq_ge_xing.R;
+
+public class HaqGeXingTabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+
+    public int position = 0;
+
+    public HaqGeXingTabAdapter() {
+        super(R.layout.item_haq_ge_xing_tab);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder holder, String string) {
+        holder.setText(R.id.item_chunk_title, string);
+        TextView item_chunk_title = holder.getView(R.id.item_chunk_title);
+        if (holder.getLayoutPosition() == position) {
+            holder.setVisible(R.id.item_chunk_view, true);
+        } else {
+            holder.setVisible(R.id.item_chunk_view, false);
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.example.module_launch;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.module_launch.databinding.ActivityLauncherBindingImpl;
+import com.example.module_launch.databinding.ActivityLauncherWebViewBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYLAUNCHER = 1;
+
+  private static final int LAYOUT_ACTIVITYLAUNCHERWEBVIEW = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.module_launch.R.layout.activity_launcher, LAYOUT_ACTIVITYLAUNCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.module_launch.R.layout.activity_launcher_web_view, LAYOUT_ACTIVITYLAUNCHERWEBVIEW);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYLAUNCHER: {
+          if ("layout/activity_launcher_0".equals(tag)) {
+            return new ActivityLauncherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_launcher is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLAUNCHERWEBVIEW: {
+          if ("layout/activity_launcher_web_view_0".equals(tag)) {
+            return new ActivityLauncherWebViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_launcher_web_view is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.example.lib_base.DataBinderMapperImpl());
+    result.add(new com.example.module_drawing_board.DataBinderMapperImpl());
+    result.add(new com.example.module_haq_ge_xing.DataBinderMapperImpl());
+    result.add(new com.example.module_home.DataBinderMapperImpl());
+    result.add(new com.example.module_setting.DataBinderMapperImpl());
+    result.add(new com.example.module_user.DataBinderMapperImpl());
+    result.add(new com.example.module_wx_qian_ming.DataBinderMapperImpl());
+    result.add(new com.wkq.base.DataBinderMapperImpl());
+    result.add(new com.wu.media.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+      sKeys.put(2, "onClick");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/activity_launcher_0", com.example.module_launch.R.layout.activity_launcher);
+      sKeys.put("layout/activity_launcher_web_view_0", com.example.module_launch.R.layout.activity_launcher_web_view);
+    }
+  }
+}

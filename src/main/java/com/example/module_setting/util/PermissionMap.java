@@ -1,0 +1,5 @@
+package com.example.module_setting.util;
+
+public class PermissionMap {
+
+}

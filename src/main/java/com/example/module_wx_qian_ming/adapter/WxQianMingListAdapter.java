@@ -1,0 +1,33 @@
+package com.example.module_wx_qian_ming.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.module_wx_qian_ming.R;
+import com.example.module_wx_qian_ming.entity.WxQianMingListEntity;
+import com.example.module_wx_qian_ming.utils.Util;
+
+public class WxQianMingListAdapter extends BaseQuickAdapter<WxQianMingListEntity, BaseViewHolder> {
+
+    public static int index = 0;
+
+    public WxQianMingListAdapter() {
+        super(R.layout.item_wx_qian_ming_list);
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, final WxQianMingListEntity str) {
+        helper.setText(R.id.item_chunk_title,str.getTitle());
+
+        ImageView itchunkImg = helper.getView(R.id.item_chunk_img);
+
+        String url = Util.QM_DATA_IMG_URL;
+
+        if (index == 3) {
+            url = Util.QM_DATA_IMG_URL;
+        }
+
+        Glide.with(mContext).load(url + str.getImgUrl()).into(itchunkImg);
+    }
+}

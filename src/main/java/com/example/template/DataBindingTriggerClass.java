@@ -1,0 +1,4 @@
+package com.example.template;
+
+public class DataBindingTriggerClass {
+}
