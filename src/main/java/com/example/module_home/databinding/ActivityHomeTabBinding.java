@@ -48,7 +48,7 @@ public abstract class ActivityHomeTabBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHomeTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityHomeTabBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class ActivityHomeTabBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityHomeTabBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityHomeTabBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ActivityHomeTabBinding extends ViewDataBinding {
   }
 
   public static ActivityHomeTabBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityHomeTabBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -40,7 +40,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityLauncherBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLauncherBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityLauncherBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
   }
 
   public static ActivityLauncherBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityLauncherBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

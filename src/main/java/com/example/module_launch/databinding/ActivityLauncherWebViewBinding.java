@@ -33,7 +33,7 @@ public abstract class ActivityLauncherWebViewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLauncherWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityLauncherWebViewBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class ActivityLauncherWebViewBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLauncherWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityLauncherWebViewBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ActivityLauncherWebViewBinding extends ViewDataBinding {
   }
 
   public static ActivityLauncherWebViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityLauncherWebViewBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

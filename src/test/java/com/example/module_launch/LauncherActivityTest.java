@@ -1,0 +1,141 @@
+package com.example.module_launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.lib_base.constant.AppConfig;
+import com.example.lib_base.constant.BaseConfig;
+import com.example.lib_base.member.SwitchUtils;
+import com.example.module_launch.utils.LauncherPrivacyDialog;
+import com.example.template.TestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    private static final String HOME = "com.example.module_home.HomeTabActivity";
+
+    @After
+    public void tearDown() {
+        TestSupport.server().setAppConfig(null);
+    }
+
+    private static Activity start() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void consented() {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("privacy", Context.MODE_PRIVATE)
+                .edit().putBoolean("privacyDialogIsShow", true).commit();
+    }
+
+    private static String config(String from, String to) throws Exception {
+        String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/app_config.json")), "UTF-8");
+        return json.replace(from, to);
+    }
+
+    @Test
+    public void firstStartAsksConsentThenAppliesConfigAndGoesHome() throws Exception {
+        TestSupport.server().setAppConfig(config("\"app_trial_sum\": 3", "\"app_trial_sum\": 7"));
+        Activity activity = start();
+        assertEquals("墨韵艺术签名", ((TextView) activity.findViewById(R.id.launch_app_name)).getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LauncherPrivacyDialog && dialog.isShowing());
+
+        dialog.findViewById(R.id.launcher_privacy_text).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LauncherWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("隐私政策", web.getStringExtra("webViewTitle"));
+        assertEquals(AppConfig.PRIVACY_URL, web.getStringExtra("webViewUrl"));
+        Activity page = TestSupport.launch(web);
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.web_view_title)).getText().toString());
+        page.findViewById(R.id.module_setting_back_bt).performClick();
+        assertTrue(page.isFinishing());
+        dialog.findViewById(R.id.launcher_agreement_text).performClick();
+        assertEquals(AppConfig.USER_PROTOCOL_URL, shadowOf(activity).getNextStartedActivity().getStringExtra("webViewUrl"));
+
+        dialog.findViewById(R.id.launcher_privacy_positive).performClick();
+        assertTrue(activity.getSharedPreferences("privacy", Context.MODE_PRIVATE).getBoolean("privacyDialogIsShow", false));
+        assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(7, SwitchUtils.getFuncDefaultQuantity());
+        assertTrue(BaseConfig.PAY_ZFB_SWITCH);
+        assertFalse(BaseConfig.PAY_WX_SWITCH);
+        assertTrue(AppConfig.USER_SERVICE_URL.startsWith(TestSupport.server().baseUrl()));
+    }
+
+    @Test
+    public void refusingConsentClosesTheApp() {
+        Activity activity = start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.launcher_privacy_negtive).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.getSharedPreferences("privacy", Context.MODE_PRIVATE).getBoolean("privacyDialogIsShow", false));
+    }
+
+    @Test
+    public void laterStartSkipsTheDialog() {
+        consented();
+        start();
+        assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void serverDownStillGoesHome() {
+        consented();
+        AppConfig.HTTP_URL = "http://127.0.0.1:9";
+        start();
+        TestSupport.waitForToast("请求失败，请检查网络");
+        assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void badConfigGoesHome() throws Exception {
+        consented();
+        TestSupport.server().setAppConfig(config("\"code\": 200", "\"code\": 500"));
+        start();
+        assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
+        TestSupport.server().setAppConfig("{not json");
+        start();
+        assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void adSwitchOnFallsBackHomeOnceWhenTheSplashHasNoFill() throws Exception {
+        consented();
+        TestSupport.server().setAppConfig(config("\"ad_switch\": false", "\"ad_switch\": true")
+                .replace("\"ad_splash_id\": \"\"", "\"ad_splash_id\": \"887001\""));
+        start();
+        assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
+        assertTrue(BaseConfig.AD_SWITCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+    }
+}
