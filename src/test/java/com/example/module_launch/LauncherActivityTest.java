@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.example.lib_base.constant.AppConfig;
 import com.example.lib_base.constant.BaseConfig;
@@ -43,13 +43,13 @@ public class LauncherActivityTest {
 
     private static Activity start() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
+                .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName());
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
         return controller.get();
     }
 
     private static void consented() {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("privacy", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy", Context.MODE_PRIVATE)
                 .edit().putBoolean("privacyDialogIsShow", true).commit();
     }
 
@@ -136,6 +136,6 @@ public class LauncherActivityTest {
         assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
         assertTrue(BaseConfig.AD_SWITCH);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

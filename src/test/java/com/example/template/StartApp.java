@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.example.module_launch.LauncherActivity;
 
@@ -37,7 +37,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
+                .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName());
         Activity foreground = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end) {
@@ -46,7 +46,7 @@ public class StartApp {
                 View agree = ShadowDialog.getLatestDialog().findViewById(com.example.module_launch.R.id.launcher_privacy_positive);
                 if (agree != null) agree.performClick();
             }
-            Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 foreground = TestSupport.launch(next);
             }
