@@ -56,6 +56,10 @@ public abstract class BaseMvvmActivity<T extends ViewDataBinding, X extends View
      * 在子线程显示Toast
      */
     public void showToastSync(String msg) {
+        if (Looper.myLooper() == Looper.getMainLooper()) { // 主线程：直接显示，不能再进入消息循环
+            showToast(msg);
+            return;
+        }
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
