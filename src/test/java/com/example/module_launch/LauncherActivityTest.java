@@ -131,7 +131,7 @@ public class LauncherActivityTest {
     public void adSwitchOnFallsBackHomeOnceWhenTheSplashHasNoFill() throws Exception {
         consented();
         TestSupport.server().setAppConfig(config("\"ad_switch\": false", "\"ad_switch\": true")
-                .replace("\"ad_splash_id\": \"\"", "\"ad_splash_id\": \"887001\""));
+                .replace("\"ad_appid\": \"\"", "\"ad_appid\": \"5001121\"").replace("\"ad_splash_id\": \"\"", "\"ad_splash_id\": \"887001\""));
         start();
         assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
         assertTrue(BaseConfig.AD_SWITCH);

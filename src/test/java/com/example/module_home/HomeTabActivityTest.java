@@ -1,0 +1,84 @@
+package com.example.module_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.module_setting.ModuleSettingMainFragment;
+import com.example.module_wx_qian_ming.WxGengDuoMainFragment;
+import com.example.module_wx_qian_ming.WxQianMingMainFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabActivityTest {
+
+    @Test
+    public void tabsShowTheirPagesAndKeepTheOthers() {
+        HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertTrue(fragments.get(0) instanceof WxQianMingMainFragment);
+        Fragment signature = fragments.get(0);
+
+        activity.findViewById(R.id.home_tab_more).performClick();
+        Fragment more = activity.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(more instanceof WxGengDuoMainFragment && more.isVisible());
+        assertTrue(signature.isHidden());
+        activity.findViewById(R.id.home_tab_mine).performClick();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(2) instanceof ModuleSettingMainFragment);
+        activity.findViewById(R.id.home_tab_qm).performClick();
+        assertTrue(signature.isVisible() && more.isHidden());
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void morePageOpensEachScreen() {
+        HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        activity.findViewById(R.id.home_tab_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup entries = (ViewGroup) activity.getSupportFragmentManager().getFragments().get(1).getView();
+        String[] screens = {"module_wx_qian_ming.activity.WxQianMingXxActivity", "module_wx_qian_ming.activity.WxQianMingZpActivity",
+                "module_wx_qian_ming.activity.WxQianMingKtActivity", "module_haq_ge_xing.HaqGeXingMainActivity",
+                "module_haq_ge_xing.WxShuFaMainActivity", "module_setting.activity.ModuleSettingReportActivity"};
+        for (int i = 0; i < screens.length; i++) {
+            entries.findViewWithTag("binding_" + (i + 1)).performClick();
+            assertEquals("com.example." + screens[i], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void everyRouteStartsItsActivityWithItsExtras() {
+        Object[][] routes = {
+                {"/home/route/HomeTabActivity", "com.example.module_home.HomeTabActivity"},
+                {"/user/route/ModuleUserLoginActivity", "com.example.module_user.activity.ModuleUserLoginActivity"},
+                {"/user/route/ModuleUserInfoActivity", "com.example.module_user.activity.ModuleUserInfoActivity"},
+                {"/user/route/ModuleUserMemberCenterActivity", "com.example.module_user.activity.ModuleUserMemberCenterActivity"},
+                {"/setting/route/ModuleSettingWebViewActivity", "com.example.module_setting.activity.ModuleSettingWebViewActivity"},
+                {"/drawingBoard/route/HpDbActivity", "com.example.module_drawing_board.activity.HpDbActivity"}};
+        for (Object[] route : routes) {
+            ARouter.getInstance().build((String) route[0]).withInt("source", 1).withInt("funcPosition", 2)
+                    .withString("webViewTitle", "书法教程").withString("webViewUrl", "http://127.0.0.1/x.html").navigation();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(route[1], intent.getComponent().getClassName());
+            assertEquals(1, intent.getIntExtra("source", 0));
+            assertEquals(2, intent.getIntExtra("funcPosition", 0));
+            assertEquals("书法教程", intent.getStringExtra("webViewTitle"));
+        }
+    }
+}
