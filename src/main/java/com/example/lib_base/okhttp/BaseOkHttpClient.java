@@ -54,7 +54,7 @@ public class BaseOkHttpClient {
                 final String body = response.body() == null ? "" : response.body().string();
                 HANDLER.post(() -> {
                     if (code == 200) {
-                        if (callBack.mType == null || callBack.mType == String.class) {
+                        if (callBack.mType == null || callBack.mType == String.class || callBack.mType == Object.class) {
                             callBack.onSuccess(body);
                         } else {
                             callBack.onSuccess(new Gson().fromJson(body, callBack.mType));

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.databinding.library.baseAdapters.BR;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.lib_base.activity.BaseMvvmActivity;
 import com.example.lib_base.user.UserInfoEntity;
 import com.example.lib_base.user.UserInfoUtils;
@@ -26,6 +27,7 @@ import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.util.List;
 
+@Route(path = "/user/route/ModuleUserInfoActivity")
 public class ModuleUserInfoActivity
     extends BaseMvvmActivity<ModuleUserActivityInfoBinding, BaseViewModel> {
   private CountDownTimer counter;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_ali_login.AliLoginUtils;
 import com.example.lib_base.activity.BaseMvvmActivity;
@@ -34,6 +35,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/user/route/ModuleUserLoginActivity")
 public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivityLoginBinding, BaseViewModel> {
 
     private int countdownTime = 0;//发送验证码后倒计时

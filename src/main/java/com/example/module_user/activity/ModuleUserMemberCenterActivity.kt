@@ -18,6 +18,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.library.baseAdapters.BR
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.lib_ad.AdUtils
@@ -52,6 +53,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+@Route(path = "/user/route/ModuleUserMemberCenterActivity")
 class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMemberCenterBinding, BaseViewModel>() {
     private var mDataList: MutableList<ModuleUserGoodsEntity>? = null
     private var loadDialog: BaseLoadProgressDialog? = null
@@ -233,7 +235,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
             .get()
             .url(ApiRoute.MEMBER_GOODS)
             .build()
-            .enqueue(object : BaseCallBack() {
+            .enqueue(object : BaseCallBack<Any?>() {
                 override fun onSuccess(response: Any?) {
                     val result = response.toString()
                     initDataSuccess(result)
@@ -327,7 +329,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
         builder.post()
             .url(ApiRoute.MEMBER_PRE_ORDER)
             .build()
-            .enqueue(object : BaseCallBack() {
+            .enqueue(object : BaseCallBack<Any?>() {
                 override fun onSuccess(response: Any?) {
                     val result = response.toString()
                     try {
@@ -626,7 +628,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
             .get()
             .url(ApiRoute.URGE_COUPON)
             .build()
-            .enqueue(object : BaseCallBack() {
+            .enqueue(object : BaseCallBack<Any?>() {
                 override fun onSuccess(response: Any?) {
                     val result = response.toString()
                     try {
