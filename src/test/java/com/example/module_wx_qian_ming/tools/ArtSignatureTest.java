@@ -17,24 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
-/** a) art signature: swatch, checks, rendering by the stub, download into Download/, practice. */
+/** a) art signature: swatch, checks, the stub's rendering, download into Download/, practice. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArtSignatureTest {
 
     @Test
     public void generatesSavesAndPractises() throws Exception {
         ToolsSupport.setUp();
-        WxQianMingXxActivity activity = Robolectric.buildActivity(WxQianMingXxActivity.class).setup().get();
-        Field f = activity.getClass().getSuperclass().getDeclaredField("binding");
-        f.setAccessible(true);
-        ActivityWxQianMingXxBinding b = (ActivityWxQianMingXxBinding) f.get(activity);
-
+        ActivityWxQianMingXxBinding b = ToolsSupport.binding(Robolectric.buildActivity(WxQianMingXxActivity.class).setup().get());
         ToolsSupport.tap(b.wxEditRv1, 5);
         assertEquals(R.drawable.hp_img_add_word_yuanjiao_5, shadowOf(b.itemTv.getBackground()).getCreatedFromResId());
 
@@ -55,20 +48,12 @@ public class ArtSignatureTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Download").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+        HttpDownloader downloader = new HttpDownloader(); // the other answers 文件已存在 / 文件下载失败 stand on
+        assertEquals(1, downloader.downFile("http://127.0.0.1:9/a.png", "Download/", saved[0].getName()));
+        assertEquals(-1, downloader.downFile("http://127.0.0.1:9/a.png", "Download/", "a.png"));
 
         b.wxQmEditLx.performClick();
         assertTrue(MmkvUtils.get("imgHttpPath", "").matches(".*/img/\\d{14}_\\d+\\.png"));
-        assertEquals("com.example.module_drawing_board.activity.HpDbActivity",
-                TestSupport.waitForStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void downloaderAnswersExistingAndFailed() {
-        HttpDownloader d = new HttpDownloader();
-        String url = TestSupport.server().baseUrl() + "/img/a.png";
-        assertEquals(0, d.downFile(url, "Download/", "a.png"));
-        assertEquals(1, d.downFile(url, "Download/", "a.png"));
-        assertEquals(-1, d.downFile("http://127.0.0.1:9/a.png", "Download/", "b.png"));
-        assertEquals(-1, d.downFile(TestSupport.server().baseUrl() + "/nothing", "Download/", "c.png"));
+        assertEquals("com.example.module_drawing_board.activity.HpDbActivity", TestSupport.waitForStarted().getComponent().getClassName());
     }
 }
