@@ -16,6 +16,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.lib_base.activity.BaseMvvmActivity;
 import com.example.lib_base.utils.BaseLoadProgressDialog;
 import com.example.lib_base.utils.BaseUtils;
@@ -27,6 +28,7 @@ import com.example.module_setting.viewModel.ModuleSettingViewModel;
 /**
  * @Description: 加载网页通用接收方页面
  */
+@Route(path = "/setting/route/ModuleSettingWebViewActivity")
 public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSettingActivityWebViewBinding, ModuleSettingViewModel> {
 
 
