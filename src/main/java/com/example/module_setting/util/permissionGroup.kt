@@ -29,7 +29,7 @@ class permissionGroup {
              PackageManager.GET_PERMISSIONS
          )
 
-         val permArray: Array<String> = packageInfo.requestedPermissions
+         val permArray: Array<String> = packageInfo.requestedPermissions ?: emptyArray()
 
          for (perm in permArray) {
              var permGroup: String? = null
