@@ -109,7 +109,6 @@ public class ModuleSettingTest {
 
     @Test
     public void a_userRowsOpenTheUserModule() {
-        Assume.assumeTrue(exists("com.example.module_user.activity.ModuleUserLoginActivity"));
         Activity a = start(ModuleSettingMainActivity.class);
         a.findViewById(R.id.setting_to_user_info).performClick();
         Intent login = TestSupport.waitForStarted();
@@ -120,14 +119,6 @@ public class ModuleSettingTest {
         MmkvUtils.save("USER_INFO", USER);
         a.findViewById(R.id.setting_to_user_info).performClick();
         assertTrue(TestSupport.waitForStarted().getComponent().getClassName().endsWith("ModuleUserInfoActivity"));
-    }
-
-    private static boolean exists(String name) {
-        try {
-            return Class.forName(name) != null;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     @Test
