@@ -56,6 +56,11 @@ public abstract class BaseMvvmActivity<T extends ViewDataBinding, X extends View
      * 在子线程显示Toast
      */
     public void showToastSync(String msg) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            // 主线程直接显示：再调 Looper.loop() 会嵌套消息循环、点击处理永不返回
+            showToast(msg);
+            return;
+        }
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
