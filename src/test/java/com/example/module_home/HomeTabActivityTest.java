@@ -2,6 +2,7 @@ package com.example.module_home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,27 +23,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabActivityTest {
 
     @Test
     public void tabsShowTheirPagesAndKeepTheOthers() {
         HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        assertTrue(fragments.get(0) instanceof WxQianMingMainFragment);
-        Fragment signature = fragments.get(0);
+        Fragment signature = find(activity, WxQianMingMainFragment.class);
+        assertTrue(signature.isVisible());
 
         activity.findViewById(R.id.home_tab_more).performClick();
-        Fragment more = activity.getSupportFragmentManager().getFragments().get(1);
-        assertTrue(more instanceof WxGengDuoMainFragment && more.isVisible());
-        assertTrue(signature.isHidden());
+        Fragment more = find(activity, WxGengDuoMainFragment.class);
+        assertTrue(more.isVisible() && signature.isHidden());
         activity.findViewById(R.id.home_tab_mine).performClick();
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(2) instanceof ModuleSettingMainFragment);
+        assertTrue(find(activity, ModuleSettingMainFragment.class).isVisible() && more.isHidden());
         activity.findViewById(R.id.home_tab_qm).performClick();
         assertTrue(signature.isVisible() && more.isHidden());
-        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertSame(signature, find(activity, WxQianMingMainFragment.class));
+    }
+
+    private static Fragment find(HomeTabActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError(type + " not shown");
     }
 
     @Test
@@ -50,12 +54,12 @@ public class HomeTabActivityTest {
         HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
         activity.findViewById(R.id.home_tab_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup entries = (ViewGroup) activity.getSupportFragmentManager().getFragments().get(1).getView();
+        ViewGroup entries = (ViewGroup) find(activity, WxGengDuoMainFragment.class).getView();
         String[] screens = {"module_wx_qian_ming.activity.WxQianMingXxActivity", "module_wx_qian_ming.activity.WxQianMingZpActivity",
                 "module_wx_qian_ming.activity.WxQianMingKtActivity", "module_haq_ge_xing.HaqGeXingMainActivity",
                 "module_haq_ge_xing.WxShuFaMainActivity", "module_setting.activity.ModuleSettingReportActivity"};
         for (int i = 0; i < screens.length; i++) {
-            entries.findViewWithTag("binding_" + (i + 1)).performClick();
+            entries.getChildAt(i + 1).performClick();
             assertEquals("com.example." + screens[i], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         assertFalse(activity.isFinishing());
