@@ -111,7 +111,6 @@ public class WxQianMingMainFragment extends BaseMvvmFragment<FragmentWxQianMingM
         binding.returnTb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDataList.isEmpty()) return; // 字体列表未加载
                 String name = String.valueOf(binding.wxNameTv.getText());
                 saveName(name);
                 Bundle bundle = new Bundle();
