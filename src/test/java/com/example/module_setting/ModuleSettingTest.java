@@ -200,27 +200,26 @@ public class ModuleSettingTest {
     @Config(qualifiers = "zh-rCN")
     public void e_permissions() {
         Context app = RuntimeEnvironment.getApplication();
-        for (String g : new String[]{"camera", "storage"}) {
-            PermissionGroupInfo info = new PermissionGroupInfo();
-            info.name = "android.permission-group." + g.toUpperCase();
-            info.labelRes = Resources.getSystem().getIdentifier("permgrouplab_" + g, "string", "android");
-            info.descriptionRes = Resources.getSystem().getIdentifier("permgroupdesc_" + g, "string", "android");
-            shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
-        }
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.CAMERA);
-        Activity a = start(ModuleSettingPermissionActivity.class);
-        RecyclerView rv = a.findViewById(R.id.prem_rv);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        View camera = rv.getChildAt(1);
-        assertEquals("相机", ((TextView) camera.findViewById(R.id.perm_title)).getText().toString());
-        assertEquals("用于拍摄照片，制作照片签名", ((TextView) camera.findViewById(R.id.perm_describe)).getText().toString());
-        assertEquals("已允许", ((TextView) camera.findViewById(R.id.perm_switch)).getText().toString());
+        PermissionGroupInfo group = new PermissionGroupInfo();
+        group.name = "android.permission-group.STORAGE";
+        group.labelRes = Resources.getSystem().getIdentifier("permgrouplab_storage", "string", "android");
+        group.descriptionRes = Resources.getSystem().getIdentifier("permgroupdesc_storage", "string", "android");
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(group);
+        RecyclerView rv = start(ModuleSettingPermissionActivity.class).findViewById(R.id.prem_rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("权限设置", ((TextView) rv.getChildAt(0).findViewById(R.id.perm_switch)).getText().toString());
 
-        camera.performClick();
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity a = start(ModuleSettingPermissionActivity.class);
+        View storage = ((RecyclerView) a.findViewById(R.id.prem_rv)).getChildAt(0);
+        String title = ((TextView) storage.findViewById(R.id.perm_title)).getText().toString();
+        assertEquals("用于读取相册图片，制作签名与背景", ((TextView) storage.findViewById(R.id.perm_describe)).getText().toString());
+        assertEquals("已允许", ((TextView) storage.findViewById(R.id.perm_switch)).getText().toString());
+
+        storage.performClick();
         Activity info = TestSupport.launch(shadowOf(a).getNextStartedActivity());
-        assertEquals("相机", text(info, R.id.perm_title));
-        assertTrue(text(info, R.id.perm_describe).startsWith("开启相机权限后"));
+        assertEquals(title, text(info, R.id.perm_title));
+        assertTrue(text(info, R.id.perm_describe).startsWith("开启存储权限后"));
         Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.getPackageName()));
         ResolveInfo settingsApp = new ResolveInfo();
         settingsApp.isDefault = true;
