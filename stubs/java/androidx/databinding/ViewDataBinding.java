@@ -11,16 +11,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * Stand-in for androidx.databinding's runtime (not served): the base of the generated *BindingImpl classes.
  * Maps a processed layout's views (root tag "layout/..._0", "binding_N" tags, ids in sViewsWithIds) to the
  * binding's array and runs executeBindings() on the main thread once the lifecycle owner is started.
  */
 public abstract class ViewDataBinding {
-    private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
@@ -56,10 +52,6 @@ public abstract class ViewDataBinding {
 
     public View getRoot() {
         return mRoot;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -99,17 +91,7 @@ public abstract class ViewDataBinding {
     }
 
     protected void setRootTag(View view) {
-        BINDINGS.put(view, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            BINDINGS.put(view, this);
-        }
-    }
-
-    static ViewDataBinding getBinding(View view) {
-        return view == null ? null : BINDINGS.get(view);
+        // the real runtime tags the root for DataBindingUtil.getBinding(), which nothing here calls
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
@@ -126,15 +108,6 @@ public abstract class ViewDataBinding {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(root, bindings, viewsWithIds, true);
-        }
         return bindings;
     }
 
@@ -177,21 +150,7 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** The generated classes name this type; none of their layouts includes another binding layout. */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.module_user;
 
+import static com.example.template.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +57,6 @@ public class ModuleUserTest {
         Thread.sleep(510); // BaseUtils.isFastDoubleClick
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent extras) {

@@ -1,5 +1,6 @@
 package com.example.module_wx_qian_ming;
 
+import static com.example.template.TestSupport.text;
 import static com.example.template.TestSupport.launch;
 import static com.example.template.TestSupport.waitFor;
 import static com.example.template.TestSupport.waitForStarted;
@@ -61,10 +62,6 @@ public class WxQianMingTest {
 
     private static void tap(RecyclerView rv, int position) {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The list of that type, as the home page opens it. */

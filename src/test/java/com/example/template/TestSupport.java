@@ -83,6 +83,10 @@ public final class TestSupport {
         return started[0];
     }
 
+    public static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Starts the activity that the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {

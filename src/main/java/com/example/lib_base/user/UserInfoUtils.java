@@ -84,7 +84,7 @@ public class UserInfoUtils {
             loadDialog.show();
         }
         BaseOkHttpClient.newBuilder()
-                .addParam("user_id", userInfoEntity.getId())
+                .addParam("user_id", getUserInfoEntity().getId())
                 .addParam("pkg_name", AppConfig.APPLICATION_ID)
                 .get().url(ApiRoute.USER_INFO).build()
                 .enqueue(new BaseCallBack() {

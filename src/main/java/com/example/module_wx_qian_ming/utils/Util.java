@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 
 import org.json.JSONArray;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -29,14 +28,7 @@ public class Util {
      */
     public static Bitmap GetLocalOrNetBitmap(String url) {
         try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            byte[] data = out.toByteArray();
-            return BitmapFactory.decodeByteArray(data, 0, data.length);
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
