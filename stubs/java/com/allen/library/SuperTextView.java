@@ -63,10 +63,6 @@ public class SuperTextView extends LinearLayout {
         switchView().setChecked(checked);
     }
 
-    public boolean getSwitchIsChecked() {
-        return switchView != null && switchView.isChecked();
-    }
-
     public void setSwitchCheckedChangeListener(OnSwitchCheckedChangeListener listener) {
         switchView().setOnCheckedChangeListener(listener::onCheckedChanged);
     }

@@ -12,16 +12,12 @@ import com.wu.media.ui.activity.MediaActivity;
 public class ImagePicker {
 
     public static final String EXTRA_RESULT = "select_result";
-    public static final String EXTRA_SINGLE_PICK = "single_pick";
     public static final String EXTRA_SELECT_GIF = "select_gif";
     public static final String EXTRA_MAX_IMAGE_SIZE = "max_image_size";
     public static final String EXTRA_SHOW_TIME = "show_time";
-    public static final String EXTRA_SELECT_MODE = "select_mode";
     public static final String EXTRA_RESULT_CODE = "result_code";
-    /** selectMode：图片 */
+    /** selectMode：图片（只有图片，也是加载器的 id） */
     public static final int PICKER_IMAGE = 100;
-    /** selectMode：视频 */
-    public static final int PICKER_VIDEO = 102;
 
     private final Builder builder;
 
@@ -31,19 +27,17 @@ public class ImagePicker {
 
     public void start(Activity activity, int requestCode, int resultCode) {
         Intent intent = new Intent(activity, MediaActivity.class);
-        intent.putExtra(EXTRA_SINGLE_PICK, builder.singlePick);
         intent.putExtra(EXTRA_SELECT_GIF, builder.selectGif);
         intent.putExtra(EXTRA_MAX_IMAGE_SIZE, builder.maxImageSize);
         intent.putExtra(EXTRA_SHOW_TIME, builder.showTime);
-        intent.putExtra(EXTRA_SELECT_MODE, builder.selectMode);
         intent.putExtra(EXTRA_RESULT_CODE, resultCode);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static class Builder {
+        // 只单选图片，不提供拍照：singlePick / selectMode / needCamera / cachePath 只记录调用方的设置
         private boolean singlePick = true;
         private boolean selectGif = true;
-        // 拍照未提供：needCamera / cachePath 只记录调用方的设置
         private boolean needCamera;
         private long maxImageSize = Long.MAX_VALUE;
         private boolean showTime;

@@ -75,7 +75,7 @@ public class ModuleSettingTest {
     }
 
     @Test
-    public void a_mainPage() {
+    public void a_mainPage() throws Exception {
         Activity a = start(ModuleSettingMainActivity.class);
         assertEquals("游客", text(a, R.id.setting_user_name));
         assertEquals(ModuleSettingPrivacyManageActivity.class.getName(), tap(a, "隐私管理").getComponent().getClassName());
@@ -89,6 +89,15 @@ public class ModuleSettingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, web.findViewById(R.id.web_view_cover).getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the config's user_service_url, as the launcher applies it: the page loads with the name in its query
+        try (java.io.Reader config = new java.io.InputStreamReader(new java.net.URL(
+                TestSupport.server().baseUrl() + "/api/app/config").openStream(), "UTF-8")) {
+            AppConfig.USER_SERVICE_URL = com.google.gson.JsonParser.parseReader(config).getAsJsonObject()
+                    .getAsJsonObject("result").get("user_service_url").getAsString();
+        }
+        java.net.URI page = new java.net.URI(tap(a, "联系客服").getStringExtra("webViewUrl"));
+        assertEquals("c=other" + SERVICE, page.getQuery());
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(page.toASCIIString()).openConnection()).getResponseCode());
 
         tap(a, "清除缓存");
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -257,8 +257,11 @@ public class ModuleUserTest {
         assertEquals("天降好运", title.getText().toString());
     }
 
+    private final Boolean memberVideoAdSwitch = BaseConfig.MEMBER_VIDEO_AD_SWITCH;
+
     @After
     public void tearDown() {
+        BaseConfig.MEMBER_VIDEO_AD_SWITCH = memberVideoAdSwitch;
         BaseConfig.PAY_WX_SWITCH = false;
         BaseConfig.PAY_ZFB_SWITCH = false;
         BaseConfig.PAY_WXPAYTYPE = 1;

@@ -49,9 +49,17 @@ import java.util.stream.Collectors;
 public class WxQianMingTest {
     private static final String MEMBER = "com.example.module_user.activity.ModuleUserMemberCenterActivity";
 
+    /** The font ids the list's adapter holds (its mData). */
+    @SuppressWarnings("unchecked")
     private static List<String> ids(RecyclerView rv) {
-        List<WxQianMingListEntity> data = ((BaseQuickAdapter) rv.getAdapter()).getData();
-        return data.stream().map(WxQianMingListEntity::getValue).collect(Collectors.toList());
+        try {
+            java.lang.reflect.Field f = BaseQuickAdapter.class.getDeclaredField("mData");
+            f.setAccessible(true);
+            List<WxQianMingListEntity> data = (List<WxQianMingListEntity>) f.get(rv.getAdapter());
+            return data.stream().map(WxQianMingListEntity::getValue).collect(Collectors.toList());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static RecyclerView loaded(Activity a, int id, int count) {
@@ -180,14 +188,9 @@ public class WxQianMingTest {
         e.findViewById(R.id.wx_qm_edit_sc).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(null, ShadowToast.getTextOfLatestToast()); // nothing generated
-        // the member center's route comes with module_user; where that is not built, ARouter starts nothing
         Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        boolean built = getClass().getClassLoader().getResource(MEMBER.replace('.', '/') + ".class") != null;
-        assertEquals(built, member != null);
-        if (built) {
-            assertEquals(MEMBER, member.getComponent().getClassName());
-            assertEquals(1, member.getIntExtra("funcPosition", 0));
-        }
+        assertEquals(MEMBER, member.getComponent().getClassName());
+        assertEquals(1, member.getIntExtra("funcPosition", 0));
 
         UserInfoUtils.getInstance().setUserInfoEntity(new Gson().fromJson("{\"id\":1,\"vip_info\":{\"days\":30}}", UserInfoEntity.class));
         generate(e, "生成签名成功，可保存到本地");

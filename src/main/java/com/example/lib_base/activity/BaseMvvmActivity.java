@@ -83,13 +83,4 @@ public abstract class BaseMvvmActivity<T extends ViewDataBinding, X extends View
         intent.putExtras(paramBundle);
         startActivity(intent);
     }
-
-    /**
-     * 根据参数跳转
-     */
-    public void navigateToWithFlag(Class<?> paramClass, int flags) {
-        Intent intent = new Intent(this, paramClass);
-        intent.setFlags(flags);
-        startActivity(intent);
-    }
 }

@@ -21,10 +21,6 @@ public class WxQianMingListEntity {
         return imgUrl;
     }
 
-    public String getNum() {
-        return num;
-    }
-
     public String getTitle() {
         return title;
     }

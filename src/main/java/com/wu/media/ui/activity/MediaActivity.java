@@ -24,22 +24,20 @@ import com.wu.media.media.entity.Folder;
 import com.wu.media.media.entity.Media;
 import com.wu.media.media.loader.ImageLoader;
 import com.wu.media.media.loader.LoaderM;
-import com.wu.media.media.loader.VideoLoader;
 
 import java.util.ArrayList;
 
 /**
- * 选择页：按文件夹列出设备中的图片（新的在前），单选时点一张即返回，多选时点“完成”返回
+ * 选择页：按文件夹列出设备中的图片（新的在前），点一张即返回
  */
 public class MediaActivity extends AppCompatActivity implements DataCallback {
 
-    private boolean singlePick, selectGif, showTime;
+    private boolean selectGif, showTime;
     private long maxImageSize;
     private LoaderM loader;
     private ArrayList<Folder> folders = new ArrayList<>();
     private final ArrayList<Media> medias = new ArrayList<>();
-    private final ArrayList<Media> selected = new ArrayList<>();
-    private TextView folderTv, doneTv;
+    private TextView folderTv;
     private MediaAdapter adapter;
 
     @Override
@@ -47,7 +45,6 @@ public class MediaActivity extends AppCompatActivity implements DataCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wu_media_activity);
         Intent it = getIntent();
-        singlePick = it.getBooleanExtra(ImagePicker.EXTRA_SINGLE_PICK, true);
         selectGif = it.getBooleanExtra(ImagePicker.EXTRA_SELECT_GIF, true);
         showTime = it.getBooleanExtra(ImagePicker.EXTRA_SHOW_TIME, false);
         maxImageSize = it.getLongExtra(ImagePicker.EXTRA_MAX_IMAGE_SIZE, Long.MAX_VALUE);
@@ -55,32 +52,34 @@ public class MediaActivity extends AppCompatActivity implements DataCallback {
         findViewById(R.id.wu_media_back).setOnClickListener(v -> finish());
         folderTv = findViewById(R.id.wu_media_folder);
         folderTv.setOnClickListener(v -> showFolders());
-        doneTv = findViewById(R.id.wu_media_done);
-        doneTv.setVisibility(singlePick ? View.GONE : View.VISIBLE);
-        doneTv.setOnClickListener(v -> done(selected));
 
         RecyclerView rv = findViewById(R.id.wu_media_rv);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new MediaAdapter();
         rv.setAdapter(adapter);
 
-        int mode = it.getIntExtra(ImagePicker.EXTRA_SELECT_MODE, ImagePicker.PICKER_IMAGE);
-        if (mode == ImagePicker.PICKER_VIDEO) {
-            VideoLoader videoLoader = VideoLoader.getInstance(this, this);
-            loader = videoLoader;
-            getLoaderManager().initLoader(mode, null, videoLoader);
-        } else {
-            ImageLoader imageLoader = ImageLoader.getInstance(this, this);
-            loader = imageLoader;
-            getLoaderManager().initLoader(mode, null, imageLoader);
-        }
+        ImageLoader imageLoader = ImageLoader.getInstance(this, this);
+        loader = imageLoader;
+        getLoaderManager().initLoader(ImagePicker.PICKER_IMAGE, null, imageLoader);
     }
 
     @Override
     public void onData(ArrayList<Folder> list) {
-        folders = list;
-        if (!list.isEmpty()) {
-            showFolder(list.get(0));
+        // 只列出能显示的（大小不超限，选 gif 时才有 gif），文件夹的数量与网格一致
+        folders = new ArrayList<>();
+        for (Folder f : list) {
+            Folder shown = new Folder(f.name);
+            for (Media m : f.getMedias()) {
+                if (m.size <= maxImageSize && (selectGif || !".gif".equalsIgnoreCase(m.extension))) {
+                    shown.addMedias(m);
+                }
+            }
+            if (shown.count > 0 || folders.isEmpty()) {
+                folders.add(shown);
+            }
+        }
+        if (!folders.isEmpty()) {
+            showFolder(folders.get(0));
         }
     }
 
@@ -95,32 +94,13 @@ public class MediaActivity extends AppCompatActivity implements DataCallback {
     private void showFolder(Folder folder) {
         folderTv.setText(folder.name);
         medias.clear();
-        for (Media m : folder.getMedias()) {
-            if (m.size <= maxImageSize && (selectGif || !".gif".equalsIgnoreCase(m.extension))) {
-                medias.add(m);
-            }
-        }
+        medias.addAll(folder.getMedias());
         adapter.notifyDataSetChanged();
     }
 
     private void onPick(Media media) {
-        if (singlePick) {
-            ArrayList<Media> one = new ArrayList<>();
-            one.add(media);
-            done(one);
-            return;
-        }
-        if (!selected.remove(media)) {
-            selected.add(media);
-        }
-        doneTv.setText(getString(R.string.wu_media_done, selected.size()));
-        adapter.notifyDataSetChanged();
-    }
-
-    private void done(ArrayList<Media> result) {
-        if (result.isEmpty()) {
-            return;
-        }
+        ArrayList<Media> result = new ArrayList<>();
+        result.add(media);
         Intent data = new Intent();
         data.putParcelableArrayListExtra(ImagePicker.EXTRA_RESULT, result);
         setResult(getIntent().getIntExtra(ImagePicker.EXTRA_RESULT_CODE, RESULT_OK), data);
@@ -130,7 +110,7 @@ public class MediaActivity extends AppCompatActivity implements DataCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getLoaderManager().destroyLoader(getIntent().getIntExtra(ImagePicker.EXTRA_SELECT_MODE, ImagePicker.PICKER_IMAGE));
+        getLoaderManager().destroyLoader(ImagePicker.PICKER_IMAGE);
         loader.onDestory();
     }
 
@@ -152,7 +132,6 @@ public class MediaActivity extends AppCompatActivity implements DataCallback {
             TextView time = holder.itemView.findViewById(R.id.wu_media_item_time);
             time.setVisibility(showTime ? View.VISIBLE : View.GONE);
             time.setText(DateFormat.format("yyyy-MM-dd", media.time * 1000));
-            holder.itemView.findViewById(R.id.wu_media_item_check).setVisibility(selected.contains(media) ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(v -> onPick(media));
         }
 
