@@ -23,7 +23,6 @@ import com.wu.media.media.DataCallback;
 import com.wu.media.media.entity.Folder;
 import com.wu.media.media.entity.Media;
 import com.wu.media.media.loader.ImageLoader;
-import com.wu.media.media.loader.LoaderM;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ public class MediaActivity extends AppCompatActivity implements DataCallback {
 
     private boolean selectGif, showTime;
     private long maxImageSize;
-    private LoaderM loader;
+    private ImageLoader loader;
     private ArrayList<Folder> folders = new ArrayList<>();
     private final ArrayList<Media> medias = new ArrayList<>();
     private TextView folderTv;
@@ -58,9 +57,8 @@ public class MediaActivity extends AppCompatActivity implements DataCallback {
         adapter = new MediaAdapter();
         rv.setAdapter(adapter);
 
-        ImageLoader imageLoader = ImageLoader.getInstance(this, this);
-        loader = imageLoader;
-        getLoaderManager().initLoader(ImagePicker.PICKER_IMAGE, null, imageLoader);
+        loader = ImageLoader.getInstance(this, this);
+        getLoaderManager().initLoader(ImagePicker.PICKER_IMAGE, null, loader);
     }
 
     @Override
