@@ -50,7 +50,7 @@ public class AdUtils {
     private float BANNER_WIDTH = 600f;
     private float BANNER_HEIGHT = 90f;
     private String BANNER_TAG = "banner_tag";
-    private float BANNER_SHOW_TIME = 0;
+    private long BANNER_SHOW_TIME = 0;
     private float BANNER_SHOW_INTERVAL = 60 * 1000;
 
     private final Map<String, TTNativeExpressAd> bannerMap = new HashMap<>();
@@ -272,6 +272,7 @@ public class AdUtils {
                     return;
                 }
                 TTNativeExpressAd mTTAd = list.get(0);
+                interactionAdMap.put(INTERACTION_TAG, mTTAd);
                 TTNativeExpressAd ttNativeExpressAd = list.get(0);
                 bindInteractionAdListener(interactionAct, ttNativeExpressAd);
                 ttNativeExpressAd.render();
@@ -346,6 +347,7 @@ public class AdUtils {
         if (TextUtils.isEmpty(adData.getBannerId())) {
             return;
         }
+        BANNER_SHOW_TIME = System.currentTimeMillis();
         mBannerContainer.removeAllViews();
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(bannerAct);
         AdSlot adSlot = new AdSlot.Builder()
@@ -366,6 +368,7 @@ public class AdUtils {
                     return;
                 }
                 TTNativeExpressAd mTTAd = ads.get(0);
+                bannerMap.put(BANNER_TAG, mTTAd);
                 TTNativeExpressAd ttNativeExpressAd = ads.get(0);
 
                 //设置轮播间隔 30s
@@ -492,10 +495,16 @@ public class AdUtils {
         //广告间隔小于时间间隔直接返回
         if ((System.currentTimeMillis() - INTERACTION_SHOW_TIME) < INTERACTION_SHOW_INTERVAL) {
             Log.e("loadNewInteractionAd", "两次广告加载时间小于时间间隔，不进行加载");
+            if (listener != null) {
+                listener.onAdLoadError();
+            }
             return;
         }
         //插屏广告ID不为空则加载插屏广告
         if (TextUtils.isEmpty(adData.getInteractionNewId())) {
+            if (listener != null) {
+                listener.onAdLoadError();
+            }
             return;
         }
         INTERACTION_SHOW_TIME = System.currentTimeMillis();

@@ -45,6 +45,7 @@ public class HomeTabActivity extends BaseMvvmActivity<ActivityHomeTabBinding, Ho
                     showTab(position);
                 }
             });
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
         }
         showTab(0);
     }
@@ -60,7 +61,7 @@ public class HomeTabActivity extends BaseMvvmActivity<ActivityHomeTabBinding, Ho
         if (fragments[position] == null) {
             fragments[position] = position == 0 ? new WxQianMingMainFragment()
                     : position == 1 ? new WxGengDuoMainFragment() : new ModuleSettingMainFragment();
-            transaction.add(R.id.home_fl, fragments[position]);
+            transaction.add(R.id.home_fl, fragments[position], "tab" + position);
         } else {
             transaction.show(fragments[position]);
         }

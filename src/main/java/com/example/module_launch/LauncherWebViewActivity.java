@@ -64,9 +64,12 @@ public class LauncherWebViewActivity extends BaseMvvmActivity<ActivityLauncherWe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         int index = binding.webViewContent.copyBackForwardList().getCurrentIndex();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (index == 1){
+            if (index == 0){
                 finish();
             }
 

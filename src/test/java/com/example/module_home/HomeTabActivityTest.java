@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lib_base.fragment.BaseMvvmFragment;
 import com.example.module_setting.ModuleSettingMainFragment;
 import com.example.module_wx_qian_ming.WxGengDuoMainFragment;
 import com.example.module_wx_qian_ming.WxQianMingMainFragment;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabActivityTest {
@@ -40,6 +43,36 @@ public class HomeTabActivityTest {
         activity.findViewById(R.id.home_tab_qm).performClick();
         assertTrue(signature.isVisible() && more.isHidden());
         assertSame(signature, find(activity, WxQianMingMainFragment.class));
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneSetOfPages() {
+        ActivityController<HomeTabActivity> controller = Robolectric.buildActivity(HomeTabActivity.class).setup();
+        controller.get().findViewById(R.id.home_tab_more).performClick();
+        HomeTabActivity activity = controller.recreate().get();
+        int pages = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WxQianMingMainFragment || f instanceof WxGengDuoMainFragment) pages++;
+        }
+        assertEquals(2, pages);
+        assertTrue(find(activity, WxQianMingMainFragment.class).isVisible() && find(activity, WxGengDuoMainFragment.class).isHidden());
+    }
+
+    @Test
+    public void toastFromAWorkerThreadReturns() throws Exception {
+        HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        BaseMvvmFragment<?, ?> page = (BaseMvvmFragment<?, ?>) find(activity, WxQianMingMainFragment.class);
+        Thread worker = new Thread(() -> {
+            activity.showToastSync("页面一");
+            page.showToastSync("页面二");
+        });
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("页面二", ShadowToast.getTextOfLatestToast());
     }
 
     private static Fragment find(HomeTabActivity activity, Class<?> type) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,13 +12,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.example.lib_ad.AdUtils;
 import com.example.lib_base.constant.AppConfig;
 import com.example.lib_base.constant.BaseConfig;
 import com.example.lib_base.member.SwitchUtils;
+import com.example.lib_base.okhttp.BaseCallBack;
+import com.example.lib_base.okhttp.BaseOkHttpClient;
+import com.example.lib_base.route.ApiRoute;
 import com.example.module_launch.utils.LauncherPrivacyDialog;
 import com.example.template.TestSupport;
 
@@ -29,7 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Map;
+
+import okhttp3.Call;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -132,10 +144,54 @@ public class LauncherActivityTest {
         consented();
         TestSupport.server().setAppConfig(config("\"ad_switch\": false", "\"ad_switch\": true")
                 .replace("\"ad_appid\": \"\"", "\"ad_appid\": \"5001121\"").replace("\"ad_splash_id\": \"\"", "\"ad_splash_id\": \"887001\""));
-        start();
+        Activity launcher = start();
         assertEquals(HOME, TestSupport.waitForStarted().getComponent().getClassName());
         assertTrue(BaseConfig.AD_SWITCH);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        int[] errors = {0};
+        AdUtils.getInstance().loadNewInteractionAd(launcher, 1, false, (AdUtils.FullScreenVideoAdInteractionListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{AdUtils.FullScreenVideoAdInteractionListener.class},
+                (proxy, method, args) -> method.getName().equals("onAdLoadError") ? errors[0]++ : null));
+        assertEquals(1, errors[0]);
+    }
+
+    @Test
+    public void webPageBackKeyWalksItsHistoryAndOtherKeysPass() {
+        Activity page = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), LauncherWebViewActivity.class)
+                .putExtra("webViewTitle", "隐私政策").putExtra("webViewUrl", AppConfig.PRIVACY_URL));
+        WebView web = page.findViewById(R.id.web_view_content);
+        shadowOf(web).pushEntryToHistory(AppConfig.PRIVACY_URL);
+        shadowOf(web).pushEntryToHistory(AppConfig.USER_PROTOCOL_URL);
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertFalse(page.isFinishing());
+        assertEquals(0, web.copyBackForwardList().getCurrentIndex());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void typedAnswerThatIsNotJsonIsReportedAsAFailure() {
+        TestSupport.server().setAppConfig("{not json");
+        IOException[] failure = new IOException[1];
+        BaseOkHttpClient.newBuilder().get().url(ApiRoute.APP_CONFIG).build().enqueue(new BaseCallBack<Map<String, Object>>() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                failure[0] = e;
+            }
+
+            @Override
+            public void onSuccess(Map<String, Object> map) {
+                fail();
+            }
+
+            @Override
+            public void onError(int code) {
+                fail();
+            }
+        });
+        TestSupport.waitFor(() -> failure[0] != null);
     }
 }

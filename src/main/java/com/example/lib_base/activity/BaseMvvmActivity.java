@@ -61,11 +61,7 @@ public abstract class BaseMvvmActivity<T extends ViewDataBinding, X extends View
             showToast(msg);
             return;
         }
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-        }
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        runOnUiThread(() -> showToast(msg));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,11 +71,7 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, X extends View
      * 在子线程显示Toast
      */
     public void showToastSync(String msg) {
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-        }
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> showToast(msg));
     }
 
     /**

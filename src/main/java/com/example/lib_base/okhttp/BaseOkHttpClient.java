@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.example.lib_base.constant.AppConfig;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -21,7 +22,7 @@ import okhttp3.Response;
 
 /**
  * description: OkHttp 封装，链式调用：newBuilder().addParam().get()/post().url().build().enqueue(callBack)
- * 回调在主线程：HTTP 200 → onSuccess(body)，其他状态码 → onError(code)，网络异常 → onFailure
+ * 回调在主线程：HTTP 200 → onSuccess(body)，其他状态码 → onError(code)，网络异常或结果无法解析 → onFailure
  */
 public class BaseOkHttpClient {
 
@@ -57,7 +58,14 @@ public class BaseOkHttpClient {
                         if (callBack.mType == null || callBack.mType == String.class || callBack.mType == Object.class) {
                             callBack.onSuccess(body);
                         } else {
-                            callBack.onSuccess(new Gson().fromJson(body, callBack.mType));
+                            Object result;
+                            try {
+                                result = new Gson().fromJson(body, callBack.mType);
+                            } catch (JsonParseException e) {
+                                callBack.onFailure(call, new IOException(e));
+                                return;
+                            }
+                            callBack.onSuccess(result);
                         }
                     } else {
                         callBack.onError(code);

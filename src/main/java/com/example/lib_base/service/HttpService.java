@@ -10,7 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * description: 子线程 GET 请求，结果以 what=1、"msg" 交给 handler
+ * description: 子线程 GET 请求，结果以 what=1、"msg" 交给 handler，失败时发 what=0
  */
 public class HttpService extends Thread {
 
@@ -24,8 +24,9 @@ public class HttpService extends Thread {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             InputStream in = connection.getInputStream();
@@ -43,6 +44,11 @@ public class HttpService extends Thread {
             handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(0);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
