@@ -16,9 +16,11 @@ public class ModuleSettingMainActivity extends AppCompatActivity {
 
         setContentView(R.layout.module_setting_activity_shell_main);
 
-        ModuleSettingMainFragment moduleSettingMainFragment = new ModuleSettingMainFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.shell_fl, moduleSettingMainFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            ModuleSettingMainFragment moduleSettingMainFragment = new ModuleSettingMainFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.shell_fl, moduleSettingMainFragment);
+            fragmentTransaction.commit();
+        }
     }
 }

@@ -150,15 +150,16 @@ public class ModuleSettingMainFragment extends BaseMvvmFragment<ModuleSettingAct
 
                         baseLoadProgressDialog.show();
 
+                        Timer timer = new Timer();
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
                                 baseLoadProgressDialog.dismiss(); // 关闭dialog
                                 Toaster.show("删除成功");
+                                timer.cancel();
                             }
                         };
 
-                        Timer timer = new Timer();
                         timer.schedule(task, 2000);
                     }
 

@@ -236,6 +236,21 @@ public class ModuleSettingTest {
     }
 
     @Test
+    public void e_permissionsOfNewerAndroid() { // sdk 35: groups from the newest map (S), e.g. nearby devices
+        Context app = RuntimeEnvironment.getApplication();
+        PermissionGroupInfo group = new PermissionGroupInfo();
+        group.name = "android.permission-group.NEARBY_DEVICES";
+        group.labelRes = Resources.getSystem().getIdentifier("permgrouplab_nearby_devices", "string", "android");
+        group.descriptionRes = Resources.getSystem().getIdentifier("permgroupdesc_nearby_devices", "string", "android");
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(group);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions =
+                new String[]{Manifest.permission.BLUETOOTH_CONNECT};
+        RecyclerView rv = start(ModuleSettingPermissionActivity.class).findViewById(R.id.prem_rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(app.getString(group.labelRes), ((TextView) rv.getChildAt(0).findViewById(R.id.perm_title)).getText().toString());
+    }
+
+    @Test
     public void f_webView() {
         String url = TestSupport.server().baseUrl() + "/html_file/page.html";
         ModuleSettingWebViewActivity a = start(ModuleSettingWebViewActivity.class, "webViewTitle", "书法教程", "webViewUrl", url);
@@ -267,6 +282,8 @@ public class ModuleSettingTest {
         assertArrayEquals(new Uri[]{photo}, picked[0]);
 
         a = start(ModuleSettingWebViewActivity.class, "webViewTitle", "书法教程", "webViewUrl", url);
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(a.isFinishing()); // other keys go on to the system
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(a.isFinishing());
     }

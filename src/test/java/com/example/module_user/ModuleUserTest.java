@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.example.lib_base.constant.BaseConfig;
 import com.example.lib_base.user.UserInfoUtils;
+import com.example.lib_base.utils.MmkvUtils;
 import com.example.lib_base.viewModel.BaseViewModel;
 import com.example.module_user.activity.ModuleUserDestroyActivity;
 import com.example.module_user.activity.ModuleUserInfoActivity;
@@ -161,6 +162,19 @@ public class ModuleUserTest {
     }
 
     @Test
+    public void userInfoExportsTheSavedUserWhenTheRefreshFails() throws Exception {
+        MmkvUtils.save("USER_INFO", "{\"id\":99999,\"username\":\"小明\",\"phone\":\"13800000009\",\"vip_info\":{\"vip_name\":\"普通用户\",\"days\":0}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity a = start(ModuleUserInfoActivity.class, new Intent()).get();
+        TestSupport.waitForToast("获取信息失败，请重试"); // the server knows no such user
+        click(a, R.id.user_info_bt_qd);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "个人信息.txt");
+        TestSupport.waitForToast("已保存到：" + file.getAbsolutePath());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("手机号：13800000009"));
+    }
+
+    @Test
     public void destroyChecksCodeThenDeletesAccount() throws Exception {
         String phone = "13800000004";
         loginAs(phone);
@@ -255,6 +269,19 @@ public class ModuleUserTest {
         ShadowDialog.getLatestDialog().findViewById(com.example.lib_base.R.id.base_dialog_negtive).performClick();
         TextView title = ShadowDialog.getLatestDialog().findViewById(com.example.lib_base.R.id.base_dialog_title);
         assertEquals("天降好运", title.getText().toString());
+    }
+
+    @Test
+    public void memberCenterAlipayH5WithoutTheClientDropsTheLoading() throws Exception {
+        BaseConfig.PAY_ZFB_SWITCH = true;
+        BaseConfig.PAY_ZFBPAYTYPE = 5;
+        loginAs("13800000007");
+        Activity a = start(ModuleUserMemberCenterActivity.class, new Intent()).get();
+        TestSupport.waitFor(() -> text(a, R.id.user_member_price).equals("18.0"));
+        click(a, R.id.user_member_bt_pay);
+        TestSupport.waitForToast("请先安装支付宝客户端！");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.example.lib_base.utils.BaseLoadProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private final Boolean memberVideoAdSwitch = BaseConfig.MEMBER_VIDEO_AD_SWITCH;

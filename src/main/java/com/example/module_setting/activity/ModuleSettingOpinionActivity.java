@@ -54,14 +54,15 @@ public class ModuleSettingOpinionActivity extends BaseMvvmActivity<ModuleSetting
         final BaseLoadProgressDialog loadDialog=new BaseLoadProgressDialog(ModuleSettingOpinionActivity.this,"请等待...");
         loadDialog.show();
         //定时器
+        Timer timer = new Timer();
         TimerTask task = new TimerTask(){
             public void run() {
                 loadDialog.dismiss();//取消加载
                 finish();
                 Toaster.show("提交成功");
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 1000);
     }
 }

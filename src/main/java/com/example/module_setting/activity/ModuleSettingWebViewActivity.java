@@ -40,6 +40,8 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
     private ValueCallback<Uri> uploadMessage;
     private ValueCallback<Uri[]> uploadMessageAboveL;
     private final static int FILE_CHOOSER_RESULT_CODE = 10000;
+    private BaseLoadProgressDialog loadProgressDialog;
+    private final Handler handler = new Handler();
 
     @Override
     protected int initLayout() {
@@ -60,10 +62,9 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
              webViewUrl = bundle.getString("webViewUrl");
             if (webViewTitle.equals("联系客服")){
 
-                BaseLoadProgressDialog loadProgressDialog = new BaseLoadProgressDialog(mContext,"请等待...");
+                loadProgressDialog = new BaseLoadProgressDialog(mContext,"请等待...");
                 loadProgressDialog.show();
                 binding.webViewCover.setVisibility(View.VISIBLE);
-                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -117,7 +118,7 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
                                 "setInterval(function(){" +
                                 "document.getElementsByClassName('left')[1].innerHTML='';" +
                                 "document.getElementsByClassName('box')[3].style.display='none';" +
-                                "document.getElementsByClassName('list_complain').remove();"+
+                                "Array.from(document.getElementsByClassName('list_complain')).forEach(function(e){e.remove();});"+
                                 "document.getElementsByClassName('left')[1].style.display='none';"+
                                 "},50); " +
                                 "})()");
@@ -237,6 +238,9 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (webViewTitle.equals("联系客服")){
             finish();
         }
@@ -256,5 +260,12 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
         return true;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (loadProgressDialog != null) {
+            loadProgressDialog.dismiss();
+        }
+    }
 }

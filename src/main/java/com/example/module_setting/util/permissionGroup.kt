@@ -54,7 +54,7 @@ class permissionGroup {
                  }
 
                  else -> {
-                     permissionMapOnR[perm]
+                     permissionMapOnS[perm]
                  }
              }
 

@@ -227,6 +227,7 @@ public class ModuleUserDestroyActivity
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      Toaster.show("注销失败");
     }
   }
 

@@ -45,6 +45,7 @@ public class ModuleUserInfoActivity
 
   @Override
   protected void initView() {
+    userInfoEntity = UserInfoUtils.getInstance().getUserInfoEntity();
     UserInfoUtils.getInstance()
         .setRefreshUserListener(
             new UserInfoUtils.RefreshUserListener() {

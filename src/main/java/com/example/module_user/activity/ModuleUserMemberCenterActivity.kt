@@ -364,6 +364,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                                     })
                             } else if (pay_channel == 5) {
                                 if (!hadInstalledAliPay(mContext)) {
+                                    loadDialog?.dismiss()
                                     Toaster.show("请先安装支付宝客户端！")
                                     return
                                 }
@@ -375,6 +376,8 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadDialog?.dismiss()
+                        Toaster.show("提交订单失败")
                     }
                 }
 

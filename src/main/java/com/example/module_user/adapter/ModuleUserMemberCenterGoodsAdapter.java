@@ -22,7 +22,7 @@ public class ModuleUserMemberCenterGoodsAdapter extends BaseQuickAdapter<ModuleU
         helper.setText(R.id.module_user_item_goods_price, "¥" + item.getGoods_price());
         TextView originalPrice = helper.getView(R.id.module_user_item_goods_original_price);
         originalPrice.setText("¥" + item.getOriginal_price());
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (position == helper.getLayoutPosition()) {
             helper.setBackgroundRes(R.id.module_user_item_goods_ll, R.drawable.module_user_goods_selected_shape);
