@@ -263,6 +263,9 @@ public class ModuleSettingTest {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(2, shadowOf(web).getGoBackInvocations());
+        assertFalse(a.isFinishing()); // back from the second page goes to the first
 
         Uri[][] picked = new Uri[1][];
         WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {

@@ -246,7 +246,7 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
         }
         int index = binding.webViewContent.copyBackForwardList().getCurrentIndex();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (index == 1){
+            if (index == 0){
                 finish();
             }
             if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webViewContent.canGoBack()) {  //表示按返回键 时的操作
