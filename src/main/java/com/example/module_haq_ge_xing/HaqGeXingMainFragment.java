@@ -116,6 +116,7 @@ public class HaqGeXingMainFragment extends BaseMvvmFragment<FargmentHaqGeXingMai
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toaster.show("数据加载失败");
         }
     }
     

@@ -108,6 +108,7 @@ public class WxShuFaMainActivity extends BaseMvvmActivity<ActivityWxShuFaMainBin
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showToast("数据加载失败");
         }
 
     }

@@ -25,10 +25,10 @@ import com.example.module_wx_qian_ming.adapter.WxQianMingNameListAdapter;
 import com.example.module_wx_qian_ming.databinding.FragmentWxQianMingMainBinding;
 import com.example.module_wx_qian_ming.entity.WxQianMingListEntity;
 import com.example.module_wx_qian_ming.utils.Util;
+import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -111,6 +111,7 @@ public class WxQianMingMainFragment extends BaseMvvmFragment<FragmentWxQianMingM
         binding.returnTb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mDataList.isEmpty()) return;
                 String name = String.valueOf(binding.wxNameTv.getText());
                 saveName(name);
                 Bundle bundle = new Bundle();
@@ -128,7 +129,7 @@ public class WxQianMingMainFragment extends BaseMvvmFragment<FragmentWxQianMingM
         if (name.isEmpty()) return;
         if (mNameList.contains(name)) {
             int index = mNameList.indexOf(name);
-            Collections.swap(mNameList, index, 0);
+            mNameList.add(0, mNameList.remove(index));
         } else {
             mNameList.add(0, name);
         }
@@ -156,6 +157,7 @@ public class WxQianMingMainFragment extends BaseMvvmFragment<FragmentWxQianMingM
             wxQianMingMainListAdapter.setNewData(mDataList);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toaster.show("数据加载失败");
         }
     }
 }

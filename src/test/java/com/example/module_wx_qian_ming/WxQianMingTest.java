@@ -6,6 +6,7 @@ import static com.example.template.TestSupport.waitFor;
 import static com.example.template.TestSupport.waitForStarted;
 import static com.example.template.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,5 +204,32 @@ public class WxQianMingTest {
         } finally {
             BaseConfig.PAY_MODEL = true;
         }
+    }
+
+    @Test
+    public void e_nameButtonWaitsForTheFontList() {
+        String url = Util.CH_DATA_URL;
+        Util.CH_DATA_URL = "http://127.0.0.1:1/ch.json"; // the font list fails to load
+        try {
+            Activity a = Robolectric.buildActivity(WxQianMingMainActivity.class).setup().get();
+            a.findViewById(R.id.return_tb).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            Util.CH_DATA_URL = url;
+        }
+    }
+
+    @Test
+    public void f_leavingTheEditorWhileGeneratingLoadsNoImage() throws InterruptedException {
+        SwitchUtils.setFuncDefaultQuantity(10);
+        tap(loaded(list(1), R.id.wx_qian_ming_list_rv, 20), 0);
+        ActivityController<WxQianMingEditActivity> c = Robolectric.buildActivity(WxQianMingEditActivity.class, waitForStarted()).setup();
+        ((TextView) c.get().findViewById(R.id.wx_qm_edit_et)).setText("张三");
+        c.get().findViewById(R.id.wx_qm_edit_sc).performClick();
+        c.pause().stop().destroy();
+        waitForToast("生成签名成功，可保存到本地");
+        Thread.sleep(300); // the image load is posted right after the toast
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(((ImageView) c.get().findViewById(R.id.wx_edit_img)).getDrawable());
     }
 }

@@ -254,7 +254,7 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
                 String result = response.body().string();
 
                 try {
-                    if (result.indexOf("请更换文字") > 0) {
+                    if (result.indexOf("请更换文字") >= 0) {
                         loadDialog.dismiss();
                         Toaster.show("抱歉,请更换文字或字体");
                         return;
@@ -276,10 +276,12 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
                                 runOnUiThread(new Runnable(){
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) return;
                                         Glide.with(mContext).load(imgHttpPath).into(binding.wxEditImg);
                                     }
                                 });
                             } else {
+                                imgHttpPath = null;
                                 Toaster.show("生成图片失败，请联系客服处理");
                             }
                         } else {
@@ -326,6 +328,7 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
                                 DownBitmap.saveBitmap2File(mContext, bitmap, null, ".png");
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showToast("保存失败");
                             }
                         } else {
                             showToast("读写文件权限被禁止，请开启权限，否则功能无法使用");

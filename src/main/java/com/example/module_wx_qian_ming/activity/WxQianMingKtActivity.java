@@ -57,7 +57,6 @@ import com.wu.media.media.entity.Media;
 import com.wu.media.utils.AndroidQUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -391,6 +390,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
                             DownBitmap.saveBitmap2File(mContext, shareImage, null, ".png");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showToast("保存失败");
                         }
                     }
                 } else {
@@ -428,13 +428,14 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
                 ContentResolver c = getContentResolver();
                 InputStream inputStream = c.openInputStream(imgUri);
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 base64 = HpQuTuUtils.bitmapToBase64(bitmap);
                 submitTask();
                 if (!isSelect) {
                     binding.xiangCeInfoTips.setVisibility(View.GONE);
                 }
                 isSelect = true;
-            } catch (FileNotFoundException err) {
+            } catch (IOException err) {
                 err.printStackTrace();
             }
 
@@ -549,7 +550,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
                 String body = response.body().string();
                 JSONObject params = null;
                 try {
-                    if (body.indexOf("请更换文字") > 0) {
+                    if (body.indexOf("请更换文字") >= 0) {
                         loadDialog.dismiss();
                         Toaster.show("抱歉,请更换文字或字体");
                         return;

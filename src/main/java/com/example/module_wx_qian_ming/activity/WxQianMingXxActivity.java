@@ -227,7 +227,7 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
         mOkHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder()
                 .add("id1", "30")
-                .add("id3", "#FFFFFFF")
+                .add("id3", "#FFFFFE")
                 .add("id4", textColorArr[wxQianMingEditTextColorAdapter.position])
                 .add("id", name)
                 .add("zhenbi", "20191123")
@@ -254,7 +254,7 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
                 try {
                     int jsonLocation = json.indexOf("请更换文字");
 
-                    if (jsonLocation > 0) {
+                    if (jsonLocation >= 0) {
                         loadDialog.dismiss();
                         Toaster.show("抱歉,请更换文字或字体");
                     } else {
@@ -275,6 +275,7 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
                                 loadDialog.dismiss();
                                 String imgName = imgHttpPath.substring(imgHttpPath.lastIndexOf("/") + 1, imgHttpPath.lastIndexOf("."));
                                 if (!(imgName.indexOf("_") > -1) || (!(imgName.length() > 10))) {
+                                    imgHttpPath = null;
                                     Toaster.show("生成图片失败，请联系客服处理");
                                 } else {
                                     Toaster.show("生成签名成功，可保存到本地");
@@ -282,6 +283,7 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (isDestroyed()) return;
                                             Glide.with(mContext).load(imgHttpPath).into(binding.signImg);
                                         }
                                     });

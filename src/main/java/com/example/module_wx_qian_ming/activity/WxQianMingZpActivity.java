@@ -42,8 +42,8 @@ import com.wu.media.media.entity.Media;
 import com.wu.media.utils.AndroidQUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -292,6 +292,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
                                 DownBitmap.saveBitmap2File(mContext, bitmap, null, ".png");
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showToast("保存失败");
                             }
 
                         } else {
@@ -350,7 +351,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
 
 
                 try {
-                    if (str.indexOf("请更换文字") > 0) {
+                    if (str.indexOf("请更换文字") >= 0) {
                         loadDialog.dismiss();
                         Toaster.show("抱歉,请更换文字或字体");
                         return;
@@ -383,6 +384,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
 
 
                             } else {
+                                imgHttpPath = null;
                                 Toaster.show("生成图片失败，请联系客服处理");
                             }
 
@@ -489,14 +491,16 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
                 uri = Uri.fromFile(new File(images.get(0).path));
             }
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                InputStream in = getContentResolver().openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 binding.haqQmEditImg.setImageBitmap(bitmap);
                 if (!isSelect) {
                     binding.xiangCeInfoTips.setVisibility(View.GONE);
                     binding.fontInfoRl.setVisibility(View.VISIBLE);
                 }
                 isSelect = true;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
