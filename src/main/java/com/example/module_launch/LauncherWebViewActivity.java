@@ -67,12 +67,7 @@ public class LauncherWebViewActivity extends BaseMvvmActivity<ActivityLauncherWe
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        int index = binding.webViewContent.copyBackForwardList().getCurrentIndex();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (index == 0){
-                finish();
-            }
-
             if((keyCode == KeyEvent.KEYCODE_BACK) && binding.webViewContent.canGoBack()){
                 binding.webViewContent.goBack();
                 return true;

@@ -3,7 +3,6 @@ package com.example.lib_base.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -56,11 +55,6 @@ public abstract class BaseMvvmActivity<T extends ViewDataBinding, X extends View
      * 在子线程显示Toast
      */
     public void showToastSync(String msg) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            // 主线程直接显示：再调 Looper.loop() 会嵌套消息循环、点击处理永不返回
-            showToast(msg);
-            return;
-        }
         runOnUiThread(() -> showToast(msg));
     }
 

@@ -244,11 +244,7 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
         if (webViewTitle.equals("联系客服")){
             finish();
         }
-        int index = binding.webViewContent.copyBackForwardList().getCurrentIndex();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (index == 0){
-                finish();
-            }
             if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webViewContent.canGoBack()) {  //表示按返回键 时的操作
                 binding.webViewContent.goBack();   //后退
                 return true;  //已处理
