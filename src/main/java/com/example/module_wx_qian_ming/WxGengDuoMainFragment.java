@@ -36,7 +36,7 @@ public class WxGengDuoMainFragment extends BaseMvvmFragment<FragmentWxGengDuoMai
     }
 
     @Override
-    protected void initView(View mContentView, @Nullable Bundle savedInstanceState) {
+    protected void initView(View rootView, @Nullable Bundle savedInstanceState) {
         viewModel.getCurrentType().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer type) {

@@ -139,8 +139,8 @@ public class WxQianMingMainFragment extends BaseMvvmFragment<FragmentWxQianMingM
     }
 
     private void initName() {
-        String wyQmYsNameStr = MmkvUtils.get("wxNameStr", "刘浩然，张三疯，张学油，刘德海");
-        mNameList = new ArrayList<>(Arrays.asList(wyQmYsNameStr.split("，")));
+        String savedNames = MmkvUtils.get("wxNameStr", "刘浩然，张三疯，张学油，刘德海");
+        mNameList = new ArrayList<>(Arrays.asList(savedNames.split("，")));
         wxQianMingNameListAdapter.setNewData(mNameList);
     }
 

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingEditBinding, BaseViewModel> {
 
     private int lang = 1;
-    private String id1;
+    private String fontId;
     private String imgUrl;
     private String PATH_HEAD;
     private String imgHttpPath;
@@ -80,7 +80,7 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
         try {
             Bundle bundle = getIntent().getExtras();
             lang = bundle.getInt("lang");
-            id1 = bundle.getString("id1");
+            fontId = bundle.getString("id1");
             imgUrl = bundle.getString("imgUrl");
             PATH_HEAD = Util.QM_DATA_IMG_URL;
             Glide.with(mContext).load(PATH_HEAD + imgUrl).into(binding.itemImg);
@@ -116,7 +116,7 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 wxQianMingEditZiTiAdapter.position = position;
-                id1 = mZtDataList.get(position).getValue();
+                fontId = mZtDataList.get(position).getValue();
                 wxQianMingEditZiTiAdapter.notifyDataSetChanged();
                 imgUrl = mZtDataList.get(position).getImgUrl();
                 Glide.with(mContext).load(PATH_HEAD + imgUrl).into(binding.itemImg);
@@ -209,7 +209,7 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
     //生成签名
     private void startTask() {
         String nameStr = String.valueOf(binding.wxQmEditEt.getText());
-        if (id1.equals("901") || id1.equals("904") || id1.equals("905")) {
+        if (fontId.equals("901") || fontId.equals("904") || fontId.equals("905")) {
             if (nameStr.length() < 2) {
                 showToastSync("当前字体类型的姓名长度不能少于2位");
                 return;
@@ -223,7 +223,7 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
         if (lang == 2) {
             formBody = new FormBody.Builder()
                     .add("id", nameStr)
-                    .add("id1", id1)
+                    .add("id1", fontId)
                     .add("id2", "500")
                     .add("id3", "200")
                     .add("id4", textColorArr[wxQianMingEditTextColorAdapter.position])
@@ -234,7 +234,7 @@ public class WxQianMingEditActivity extends BaseMvvmActivity<ActivityWxQianMingE
         } else {
             formBody = new FormBody.Builder()
                     .add("id", nameStr)
-                    .add("id2", id1)
+                    .add("id2", fontId)
                     .add("id4", "#000000")
                     .add("id5", textColorArr[wxQianMingEditTextColorAdapter.position])
                     .add("id6", "#FFFFFE")

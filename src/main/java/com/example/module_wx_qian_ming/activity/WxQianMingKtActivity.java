@@ -126,14 +126,14 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             }
         });
         mViews = new ArrayList<View>();
-        mContentRootView = (RelativeLayout) findViewById(R.id.rl_content_root);
+        mContentRootView = findViewById(R.id.rl_content_root);
         viewModel.getCurrentType().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer i) {
-                if (i == 0) {
+            public void onChanged(Integer type) {
+                if (type == 0) {
                     return;
                 }
-                switch (i) {
+                switch (type) {
                     case 1:
                         MemberUtils.checkFuncEnableV2((Activity) mContext, 6, new MemberUtils.ActionInterface() {
                             @Override
@@ -172,10 +172,10 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             return;
         }
         ktDialog = new Dialog(mContext, R.style.TargetDialogStyle);
-        View contentv = LayoutInflater.from(mContext).inflate(type == 1 ? R.layout.dialog_wx_qian_ming_kt_color : R.layout.dialog_wx_qian_ming_kt_bg, null);
-        TextView x_title = contentv.findViewById(R.id.wx_kt_title);
-        TextView gb = contentv.findViewById(R.id.wx_kt_gb);
-        RecyclerView rv = contentv.findViewById(R.id.wx_kt_rv);
+        View contentView = LayoutInflater.from(mContext).inflate(type == 1 ? R.layout.dialog_wx_qian_ming_kt_color : R.layout.dialog_wx_qian_ming_kt_bg, null);
+        TextView titleTv = contentView.findViewById(R.id.wx_kt_title);
+        TextView gb = contentView.findViewById(R.id.wx_kt_gb);
+        RecyclerView rv = contentView.findViewById(R.id.wx_kt_rv);
         gb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             }
         });
         if (type == 1) {
-            x_title.setText("设置颜色");
+            titleTv.setText("设置颜色");
             wxQianMingEditTextColorAdapter = new WxQianMingEditTextColorAdapter();
             wxQianMingEditTextColorAdapter.position = 0;
             rv.setLayoutManager(new GridLayoutManager(this, 6));
@@ -200,14 +200,14 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             });
             initTcData();
         } else {
-            x_title.setText("设置背景");
+            titleTv.setText("设置背景");
             hpImgPasterMainAdapter = new HpImgPasterMainAdapter();
             rv.setLayoutManager(new GridLayoutManager(this, 3));
             rv.setAdapter(hpImgPasterMainAdapter);
             hpImgPasterMainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    binding.wxQianMingZpBg.setBackgroundColor(0);
+                    binding.wxQianMingZpBg.setBackgroundColor(Color.TRANSPARENT);
                     binding.detailImg.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(mBgData.get(position)).into(binding.detailImg);
                     binding.xiangCeInfoTips.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             });
             initBgData();
         }
-        ktDialog.setContentView(contentv);
+        ktDialog.setContentView(contentView);
         Window dialogWindow = ktDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
@@ -231,14 +231,14 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             return;
         }
         ktDialog = new Dialog(mContext, R.style.TargetDialogStyle);
-        View contentv = LayoutInflater.from(mContext).inflate(R.layout.dialog_wx_qian_ming_kt_qm, null);
-        TextView gb = contentv.findViewById(R.id.wx_kt_gb);
-        TextView x_sure = contentv.findViewById(R.id.wx_qm_edit_sc);
-        EditText wx_qm_edit_et = contentv.findViewById(R.id.wx_qm_edit_et);
-        RecyclerView rv1 = contentv.findViewById(R.id.wx_edit_rv1);
-        RecyclerView rv2 = contentv.findViewById(R.id.wx_edit_rv2);
-        TextView item_tv = contentv.findViewById(R.id.item_tv);
-        ImageView item_img = contentv.findViewById(R.id.item_img);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_wx_qian_ming_kt_qm, null);
+        TextView gb = contentView.findViewById(R.id.wx_kt_gb);
+        TextView sureTv = contentView.findViewById(R.id.wx_qm_edit_sc);
+        EditText wx_qm_edit_et = contentView.findViewById(R.id.wx_qm_edit_et);
+        RecyclerView rv1 = contentView.findViewById(R.id.wx_edit_rv1);
+        RecyclerView rv2 = contentView.findViewById(R.id.wx_edit_rv2);
+        TextView item_tv = contentView.findViewById(R.id.item_tv);
+        ImageView item_img = contentView.findViewById(R.id.item_img);
         gb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,8 +254,8 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 wxQianMingEditTextColorAdapter.position = position;
                 wxQianMingEditTextColorAdapter.notifyDataSetChanged();
-                int r_total = mContext.getResources().getIdentifier("hp_img_add_word_yuanjiao_" + position, "drawable", mContext.getPackageName());
-                item_tv.setBackgroundResource(r_total);
+                int resId = mContext.getResources().getIdentifier("hp_img_add_word_yuanjiao_" + position, "drawable", mContext.getPackageName());
+                item_tv.setBackgroundResource(resId);
             }
         });
         initTcData();
@@ -275,18 +275,18 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             }
         });
 
-        x_sure.setOnClickListener(new View.OnClickListener() {
+        sureTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haqQmEditEt = String.valueOf(wx_qm_edit_et.getText());
-                if (haqQmEditEt.isEmpty()) {
+                String name = String.valueOf(wx_qm_edit_et.getText());
+                if (name.isEmpty()) {
                     Toaster.show("姓名不能为空");
                     return;
                 }
                 MemberUtils.checkFuncEnableV2((Activity) mContext, 1, new MemberUtils.ActionInterface() {
                     @Override
                     public void actionListener() {
-                        startTask(haqQmEditEt);
+                        startTask(name);
                         ktDialog.dismiss();
                         binding.xiangCeInfoTips.setVisibility(View.GONE);
                     }
@@ -300,7 +300,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
         String imgUrl = mZtDataList.get(0).getImgUrl();
         Glide.with(mContext).load(PATH_HEAD + imgUrl).into(item_img);
 
-        ktDialog.setContentView(contentv);
+        ktDialog.setContentView(contentView);
         Window dialogWindow = ktDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
@@ -321,9 +321,9 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
     private void initBgData() {
         mBgData = new ArrayList<>();
         try {
-            JSONArray arr_ = new JSONArray(BaseUtils.getJson("bj.json", this));
-            for (int i = 0; i < arr_.length(); i++) {
-                mBgData.add(HpImgPasterUtils.HTTPS_PREFIX_URL + arr_.getString(i));
+            JSONArray bgArr = new JSONArray(BaseUtils.getJson("bj.json", this));
+            for (int i = 0; i < bgArr.length(); i++) {
+                mBgData.add(HpImgPasterUtils.HTTPS_PREFIX_URL + bgArr.getString(i));
             }
             Collections.shuffle(mBgData);
             hpImgPasterMainAdapter.setNewData(mBgData);
@@ -334,19 +334,18 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
 
     private void initZhData(int type) {
         //取出字体数据，然后随机获取几个
-        JSONArray CH_DATA = Util.CH_DATA;
+        JSONArray chData = Util.CH_DATA;
         mZtDataList = new ArrayList<>();
         try {
-            JSONObject introArr = CH_DATA.getJSONObject(0);
-            JSONArray jsonArray = introArr.getJSONArray("list");
+            JSONObject chGroup = chData.getJSONObject(0);
+            JSONArray jsonArray = chGroup.getJSONArray("list");
             List<Integer> listData = new ArrayList<>();
             if (type == 1) {
                 for (int i = 0; i < 20; i++) {
                     listData.add(i);
                 }
             } else {
-                List<Integer> integers = BaseUtils.genUniqueRandomVal(3, jsonArray.length() - 1, jsonArray.length() - 3);
-                listData = integers;
+                listData = BaseUtils.genUniqueRandomVal(3, jsonArray.length() - 1, jsonArray.length() - 3);
                 // 前三种字体固定放在最前面
                 listData.add(0, 2);
                 listData.add(0, 1);
@@ -406,8 +405,8 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
                 needCamera(false).
                 maxImageSize(5 * 1024 * 1024).//图片最大大小。
         showTime(true).
-                selectMode(100).
-        cachePath(android.os.Build.VERSION.SDK_INT == 29 ? getExternalFilesDir("") + "/strike/file/" : Environment.getExternalStorageDirectory() + "/strike/file/").
+                selectMode(ImagePicker.PICKER_IMAGE).
+        cachePath(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.Q ? getExternalFilesDir("") + "/strike/file/" : Environment.getExternalStorageDirectory() + "/strike/file/").
                 builder().
                 start(this, 200, 19901026);
     }
@@ -425,8 +424,8 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             }
             Bitmap bitmap;
             try {
-                ContentResolver c = getContentResolver();
-                InputStream inputStream = c.openInputStream(imgUri);
+                ContentResolver resolver = getContentResolver();
+                InputStream inputStream = resolver.openInputStream(imgUri);
                 bitmap = BitmapFactory.decodeStream(inputStream);
                 inputStream.close();
                 base64 = HpQuTuUtils.bitmapToBase64(bitmap);
@@ -444,38 +443,38 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
 
     private void submitTask() {
         loadDialog.show();
-        String title = HpLaoZhaoPianUtils.GetUTCTime(1).toString();
+        String xDate = HpLaoZhaoPianUtils.GetUTCTime(1);
         mOkHttpClient = new OkHttpClient();
-        String str = "";
+        String contentSha256 = "";
         FormBody formBody = new FormBody.Builder().add("image_base64", base64)
                 .add("return_foreground_image", String.valueOf(1))
                 .build();
-        Request request0 = new Request.Builder()
+        Request unsignedRequest = new Request.Builder()
                 .url(HpLaoZhaoPianUtils.apiurl + "?Action=GeneralSegment&Version=2020-08-26")
                 .post(formBody)
                 .build();
         try {
-            str = HpLaoZhaoPianUtils.hashSHA256(HpLaoZhaoPianUtils.getBytes(request0));
+            contentSha256 = HpLaoZhaoPianUtils.hashSHA256(HpLaoZhaoPianUtils.getBytes(unsignedRequest));
         } catch (Exception ee) {
             ee.printStackTrace();
         }
-        Request request = new Request.Builder().addHeader("X-Date", title)
-                .addHeader("Authorization", HpLaoZhaoPianUtils.authSign(title, str, "GeneralSegment"))
+        Request request = new Request.Builder().addHeader("X-Date", xDate)
+                .addHeader("Authorization", HpLaoZhaoPianUtils.authSign(xDate, contentSha256, "GeneralSegment"))
                 .addHeader("Host", "visual.volcengineapi.com")
-                .addHeader("X-Content-Sha256", str)
+                .addHeader("X-Content-Sha256", contentSha256)
                 .url(HpLaoZhaoPianUtils.apiurl + "?Action=GeneralSegment&Version=2020-08-26")
                 .post(formBody)
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
-                JSONObject params = null;
+                String body = response.body().string();
+                JSONObject result = null;
                 try {
-                    params = new JSONObject(str);
-                    Log.e("创建任务回调", params.toString());
-                    if (params.getInt("code") == 10000) {
-                        JSONObject rsData = params.getJSONObject("data");
+                    result = new JSONObject(body);
+                    Log.e("创建任务回调", result.toString());
+                    if (result.getInt("code") == 10000) {
+                        JSONObject rsData = result.getJSONObject("data");
                         //这里是成功了
                         newBitmap = HpQuTuUtils.base64ToBitmap(rsData.getString("foreground_image"));
                         loadDialog.dismiss();
@@ -486,7 +485,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
                             }
                         });
                     } else {
-                        Toaster.show("创建任务失败：" + params.getString("message"));
+                        Toaster.show("创建任务失败：" + result.getString("message"));
                         loadDialog.dismiss();
                     }
                 } catch (JSONException throwables) {
@@ -504,9 +503,8 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
         });
     }
 
-    private void startTask(String haqQmEditEt) {
-        String str = String.valueOf(haqQmEditEt);
-        if ((this.id1.equals("901") || this.id1.equals("904") || this.id1.equals("905")) && str.length() < 2) {
+    private void startTask(String name) {
+        if ((this.id1.equals("901") || this.id1.equals("904") || this.id1.equals("905")) && name.length() < 2) {
             showToastSync("当前字体类型的姓名长度不能少于2位");
             return;
         }
@@ -518,7 +516,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
         FormBody formBody = null;
         if (lang == 2) {
             formBody = new FormBody.Builder()
-                    .add("id", str)
+                    .add("id", name)
                     .add("id1", id1)
                     .add("id2", "500")
                     .add("id3", "200")
@@ -529,7 +527,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
                     .build();
         } else {
             formBody = new FormBody.Builder()
-                    .add("id", str)
+                    .add("id", name)
                     .add("id2", id1)
                     .add("id4", "#000000")
                     .add("id5", textColorArr[wxQianMingEditTextColorAdapter.position])
@@ -548,20 +546,20 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                JSONObject params = null;
+                JSONObject result = null;
                 try {
                     if (body.indexOf("请更换文字") >= 0) {
                         loadDialog.dismiss();
                         Toaster.show("抱歉,请更换文字或字体");
                         return;
                     }
-                    params = new JSONObject(body);
-                    JSONArray zhenbi = params.getJSONArray("zhenbi");
+                    result = new JSONObject(body);
+                    JSONArray zhenbi = result.getJSONArray("zhenbi");
                     if (zhenbi.length() > 0) {
-                        JSONObject introArr = zhenbi.getJSONObject(0);
-                        JSONArray info_arr2 = introArr.getJSONArray("info");
-                        if (info_arr2.length() > 0) {
-                            imgHttpPath = info_arr2.getString(0);
+                        JSONObject firstItem = zhenbi.getJSONObject(0);
+                        JSONArray infoArr = firstItem.getJSONArray("info");
+                        if (infoArr.length() > 0) {
+                            imgHttpPath = infoArr.getString(0);
                             // 去掉地址中的查询参数
                             if (imgHttpPath.indexOf("?") > -1) {
                                 imgHttpPath = imgHttpPath.substring(0, imgHttpPath.indexOf("?"));

@@ -181,17 +181,17 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
     class DownFileThread extends Thread {
         @Override
         public void run() {
-            String filePath = "Download";
-            HttpDownloader downFile = new HttpDownloader();
+            String folderName = "Download";
+            HttpDownloader downloader = new HttpDownloader();
 
             String downUrl = imgHttpPath;
-            String fileName = imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
+            String fileSuffix = imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
             String newFileName = String.valueOf(System.currentTimeMillis());
 
-            int result = downFile.downFile(downUrl, filePath + "/", newFileName + fileName);
+            int result = downloader.downFile(downUrl, folderName + "/", newFileName + fileSuffix);
             String msg;
             if (result == 0) {
-                msg = "下载成功，可从相册或者文件管理进入" + filePath + "文件夹查看";
+                msg = "下载成功，可从相册或者文件管理进入" + folderName + "文件夹查看";
             } else if (result == 1) {
                 msg = "文件已存在";
             } else {
@@ -199,7 +199,7 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
             }
             Toaster.show(msg);
             String newFilePath = Environment.getExternalStorageDirectory()
-                    .getPath() + "/" + filePath + "/" + newFileName + fileName;
+                    .getPath() + "/" + folderName + "/" + newFileName + fileSuffix;
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(new File(newFilePath)));
             mContext.sendBroadcast(intent);
@@ -252,9 +252,7 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
                 String json = response.body().string();
 
                 try {
-                    int jsonLocation = json.indexOf("请更换文字");
-
-                    if (jsonLocation >= 0) {
+                    if (json.indexOf("请更换文字") >= 0) {
                         loadDialog.dismiss();
                         Toaster.show("抱歉,请更换文字或字体");
                     } else {
@@ -265,9 +263,7 @@ public class WxQianMingXxActivity extends BaseMvvmActivity<ActivityWxQianMingXxB
                             JSONObject infoListObj = zhenbiArr.getJSONObject(0);
                             JSONArray infoListArr = infoListObj.getJSONArray("info");
                             if (infoListArr.length() > 0) {
-                                String imgPath = infoListArr.getString(0);
-
-                                imgHttpPath = imgPath;
+                                imgHttpPath = infoListArr.getString(0);
                                 if (imgHttpPath.indexOf("?") > -1) {
                                     imgHttpPath = imgHttpPath.substring(0, imgHttpPath.indexOf("?"));
                                 }

@@ -106,7 +106,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
         });
 
         mViews = new ArrayList<>();
-        mContentRootView = (RelativeLayout) findViewById(R.id.font_info_rl);
+        mContentRootView = findViewById(R.id.font_info_rl);
         binding.fontInfoRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,8 +212,8 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
     private void initData() {
         //字体颜色数据
         mTcDataList = new ArrayList<>();
-        for (int tcTempStr = 0; tcTempStr < 16; tcTempStr++) {
-            mTcDataList.add(tcTempStr);
+        for (int i = 0; i < 16; i++) {
+            mTcDataList.add(i);
         }
         wxQianMingEditTextColorAdapter.setNewData(mTcDataList);
 
@@ -227,7 +227,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
     private void initZhData(int type) {
         mZtDataList = new ArrayList<>();
 
-        JSONObject tmp;
+        JSONObject item;
         try {
             JSONArray jArr = Util.CH_DATA.getJSONObject(0).getJSONArray("list");
 
@@ -246,13 +246,13 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
             }
 
             for (int i = 0; i < list.size(); i++) {
-                tmp = jArr.getJSONObject((int) list.get(i));
+                item = jArr.getJSONObject((int) list.get(i));
                 mZtDataList.add(
                         new WxQianMingListEntity(
-                                tmp.getString("imgUrl"),
+                                item.getString("imgUrl"),
                                 String.valueOf(new Random().nextInt(46) + 1),
-                                tmp.getString("title"),
-                                tmp.getString("id1"))
+                                item.getString("title"),
+                                item.getString("id1"))
                 );
 
             }
@@ -347,30 +347,30 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String body = response.body().string();
 
 
                 try {
-                    if (str.indexOf("请更换文字") >= 0) {
+                    if (body.indexOf("请更换文字") >= 0) {
                         loadDialog.dismiss();
                         Toaster.show("抱歉,请更换文字或字体");
                         return;
                     }
-                    JSONObject obj = new JSONObject(str);
-                    JSONArray zhenbi = obj.getJSONArray("zhenbi");
+                    JSONObject result = new JSONObject(body);
+                    JSONArray zhenbi = result.getJSONArray("zhenbi");
                     if (zhenbi.length() > 0) {
-                        JSONArray fileName = zhenbi.getJSONObject(0).getJSONArray("info");
+                        JSONArray infoArr = zhenbi.getJSONObject(0).getJSONArray("info");
 
-                        if (fileName.length() > 0) {
-                            imgHttpPath = fileName.getString(0);
+                        if (infoArr.length() > 0) {
+                            imgHttpPath = infoArr.getString(0);
                             if (imgHttpPath.indexOf("?") > -1) {
                                 imgHttpPath = imgHttpPath.substring(0, imgHttpPath.indexOf("?"));
                             }
 
                             loadDialog.dismiss();
-                            String tmpName = imgHttpPath.substring(imgHttpPath.lastIndexOf("/") + 1, imgHttpPath.lastIndexOf("."));
+                            String fileName = imgHttpPath.substring(imgHttpPath.lastIndexOf("/") + 1, imgHttpPath.lastIndexOf("."));
 
-                            if (tmpName.indexOf("_") > -1 && tmpName.length() > 10) {
+                            if (fileName.indexOf("_") > -1 && fileName.length() > 10) {
                                 Toaster.show("生成签名成功，可保存到本地");
 
                                 Bitmap bitmap = Util.GetLocalOrNetBitmap(imgHttpPath);
@@ -471,7 +471,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
                 .needCamera(false)//是否需要自带照相机功能
                 .maxImageSize(5 * 1024 * 1024)//set image max size，
                 .showTime(true)//show time
-                .selectMode(100)
+                .selectMode(ImagePicker.PICKER_IMAGE)
                 .cachePath(((Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) ? getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + "/strike/file/")//自定义图片缓存路径
                 .builder()
                 .start(this, 200, 19901026);

@@ -15,10 +15,10 @@ public class HpImgPasterMainAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final String str) {
-        ImageView itchunkImg = helper.getView(R.id.item_chunk_img);
+    protected void convert(BaseViewHolder helper, final String imgUrl) {
+        ImageView itemChunkImg = helper.getView(R.id.item_chunk_img);
 
-        Glide.with(mContext).load(str).into(itchunkImg);
+        Glide.with(mContext).load(imgUrl).into(itemChunkImg);
 
     }
 }

@@ -13,13 +13,13 @@ public class WxQianMingEditTextColorAdapter extends BaseQuickAdapter<Integer, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final Integer str) {
+    protected void convert(BaseViewHolder helper, final Integer colorIndex) {
 
-        String name = "hp_img_add_word_yuanjiao_" +str;
+        String drawableName = "hp_img_add_word_yuanjiao_" +colorIndex;
 
-        int src = mContext.getResources().getIdentifier(name,"drawable",mContext.getPackageName());
+        int resId = mContext.getResources().getIdentifier(drawableName,"drawable",mContext.getPackageName());
 
-        helper.setBackgroundRes(R.id.item_tv,src);
+        helper.setBackgroundRes(R.id.item_tv,resId);
 
         if (position == helper.getLayoutPosition()) {
             helper.setBackgroundRes(R.id.item_rl, R.drawable.hp_img_add_word_bg_1);

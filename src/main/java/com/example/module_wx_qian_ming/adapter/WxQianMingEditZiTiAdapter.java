@@ -20,12 +20,12 @@ public class WxQianMingEditZiTiAdapter extends BaseQuickAdapter<WxQianMingListEn
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final WxQianMingListEntity str) {
-        ImageView itchunkImg = helper.getView(R.id.item_chunk_img);
+    protected void convert(BaseViewHolder helper, final WxQianMingListEntity item) {
+        ImageView itemChunkImg = helper.getView(R.id.item_chunk_img);
 
         String url = Util.QM_DATA_IMG_URL;
 
-        Glide.with(mContext).load(url + str.getImgUrl()).into(itchunkImg);
+        Glide.with(mContext).load(url + item.getImgUrl()).into(itemChunkImg);
 
 
         if (position == helper.getLayoutPosition()) {

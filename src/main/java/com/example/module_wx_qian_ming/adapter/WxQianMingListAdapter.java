@@ -17,10 +17,10 @@ public class WxQianMingListAdapter extends BaseQuickAdapter<WxQianMingListEntity
         super(R.layout.item_wx_qian_ming_list);
     }
     @Override
-    protected void convert(BaseViewHolder helper, final WxQianMingListEntity str) {
-        helper.setText(R.id.item_chunk_title,str.getTitle());
+    protected void convert(BaseViewHolder helper, final WxQianMingListEntity item) {
+        helper.setText(R.id.item_chunk_title,item.getTitle());
 
-        ImageView itchunkImg = helper.getView(R.id.item_chunk_img);
+        ImageView itemChunkImg = helper.getView(R.id.item_chunk_img);
 
         String url = Util.QM_DATA_IMG_URL;
 
@@ -28,6 +28,6 @@ public class WxQianMingListAdapter extends BaseQuickAdapter<WxQianMingListEntity
             url = Util.QM_DATA_IMG_URL;
         }
 
-        Glide.with(mContext).load(url + str.getImgUrl()).into(itchunkImg);
+        Glide.with(mContext).load(url + item.getImgUrl()).into(itemChunkImg);
     }
 }

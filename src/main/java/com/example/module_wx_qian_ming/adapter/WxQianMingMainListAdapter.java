@@ -17,11 +17,11 @@ public class WxQianMingMainListAdapter extends BaseQuickAdapter<WxQianMingListEn
         super(R.layout.item_wx_qian_ming_main_list);
     }
     @Override
-    protected void convert(BaseViewHolder helper, final WxQianMingListEntity str) {
-        ImageView itchunkImg = helper.getView(R.id.item_chunk_img);
+    protected void convert(BaseViewHolder helper, final WxQianMingListEntity item) {
+        ImageView itemChunkImg = helper.getView(R.id.item_chunk_img);
 
         String url = Util.QM_DATA_IMG_URL;
 
-        Glide.with(mContext).load(url + str.getImgUrl()).into(itchunkImg);
+        Glide.with(mContext).load(url + item.getImgUrl()).into(itemChunkImg);
     }
 }

@@ -10,8 +10,8 @@ public class WxQianMingNameListAdapter extends BaseQuickAdapter<String, BaseView
         super(R.layout.item_wx_qian_ming_name_list);
     }
     @Override
-    protected void convert(BaseViewHolder helper, final String str) {
-        helper.setText(R.id.item_chunk_title,str);
+    protected void convert(BaseViewHolder helper, final String name) {
+        helper.setText(R.id.item_chunk_title,name);
 
         int position = helper.getLayoutPosition();
 
