@@ -10,7 +10,7 @@ import com.example.lib_base.utils.BaseUtils;
 public class ModuleSettingMainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BaseUtils.setStatusBar(this, -15216492);
+        BaseUtils.setStatusBar(this, 0xFF17D094);
 
         super.onCreate(savedInstanceState);
 

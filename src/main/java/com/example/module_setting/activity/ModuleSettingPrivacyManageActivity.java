@@ -57,13 +57,13 @@ public class ModuleSettingPrivacyManageActivity extends BaseMvvmActivity<ModuleS
 
         viewModel.getSettingType().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer settingType) {
                 Bundle bundle;
-                if(integer==0){
+                if(settingType==0){
 
                 }else{
                     bundle=new Bundle();
-                    switch (integer){
+                    switch (settingType){
 
                         case 1:
                             bundle.putString("webViewTitle","隐私政策");

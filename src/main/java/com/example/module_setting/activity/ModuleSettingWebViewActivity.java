@@ -2,6 +2,7 @@ package com.example.module_setting.activity;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -55,7 +56,7 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
 
     @Override
     protected void initView() {
-        BaseUtils.setStatusBar(ModuleSettingWebViewActivity.this, -1);
+        BaseUtils.setStatusBar(ModuleSettingWebViewActivity.this, Color.WHITE);
         try {
             Bundle bundle = getIntent().getExtras();
              webViewTitle = bundle.getString("webViewTitle");
@@ -152,11 +153,11 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
                 }
 
                 @Override
-                public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback,
+                public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                                  FileChooserParams fileChooserParams) {
                     uploadMessageAboveL = filePathCallback;
-                    String mAcceptType = fileChooserParams.getAcceptTypes()[0];
-                    openFileChooserActivity(mAcceptType);
+                    String acceptType = fileChooserParams.getAcceptTypes()[0];
+                    openFileChooserActivity(acceptType);
                     return true;
                 }
 
@@ -168,9 +169,9 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
 
     /**
      * 注入jquery库
-     * @param sss js加载语句
+     * @param script js加载语句
      */
-    public void jquery_dom(String sss) {
+    public void jquery_dom(String script) {
         // 创建 script 标签并设置其属性
         String jqueryok = "var newscript = document.createElement(\"script\");";
         jqueryok += "newscript.src=\"https://libs.baidu.com/jquery/1.8.3/jquery.min.js\";";
@@ -178,18 +179,18 @@ public class ModuleSettingWebViewActivity extends BaseMvvmActivity<ModuleSetting
         jqueryok += "document.body.appendChild(newscript);";
 
         // 等待成功加载JQ库后执行
-        jqueryok += "newscript.onload=function(){" + sss + "};";
+        jqueryok += "newscript.onload=function(){" + script + "};";
         binding.webViewContent.evaluateJavascript(jqueryok,null);
     }
 
     //打开文件选择器
-    private void openFileChooserActivity(String ca) {
+    private void openFileChooserActivity(String acceptType) {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
-        if (ca.isEmpty()) {
+        if (acceptType.isEmpty()) {
             i.setType("*/*");
         }else{
-            i.setType(ca);
+            i.setType(acceptType);
         }
         startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
 

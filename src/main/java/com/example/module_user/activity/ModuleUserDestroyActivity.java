@@ -21,7 +21,6 @@ import com.example.lib_base.utils.BaseUtils;
 import com.example.lib_base.viewModel.BaseViewModel;
 import com.example.module_user.R;
 import com.example.module_user.databinding.ModuleUserActivityDestroyBinding;
-import com.google.gson.Gson;
 import com.hjq.toast.Toaster;
 
 import java.io.IOException;
@@ -89,7 +88,7 @@ public class ModuleUserDestroyActivity
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(security)) {
               Toaster.show("手机号或验证码不能为空");
             } else {
-              postSecurityLoginReq(phone, security);
+              postSecurityLogoutReq(phone, security);
             }
           }
         });
@@ -101,7 +100,7 @@ public class ModuleUserDestroyActivity
         new AliLoginUtils.TokenExternalListener() {
           @Override
           public void authTokenSuccess(String aliToken) {
-            postAliLoginReq(aliToken);
+            postAliLogoutReq(aliToken);
           }
 
           @Override
@@ -154,7 +153,7 @@ public class ModuleUserDestroyActivity
             });
   }
 
-  private void postSecurityLoginReq(String phone, String security) {
+  private void postSecurityLogoutReq(String phone, String security) {
     loadDialog = new BaseLoadProgressDialog(mContext, "请等待...");
     loadDialog.show();
     BaseOkHttpClient.newBuilder()
@@ -187,7 +186,7 @@ public class ModuleUserDestroyActivity
             });
   }
 
-  private void postAliLoginReq(String aliToken) {
+  private void postAliLogoutReq(String aliToken) {
     BaseOkHttpClient.newBuilder()
         .addParam("account", aliToken)
         .addParam("pkg_name", AppConfig.APPLICATION_ID)
@@ -215,7 +214,6 @@ public class ModuleUserDestroyActivity
   }
 
   private void logoutSuccess(String responseStr) {
-    Gson gson = new Gson();
     try{
       JSONObject result = new JSONObject(responseStr);
       if(result.getInt("code") == 200){

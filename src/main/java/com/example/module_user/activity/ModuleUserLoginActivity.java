@@ -100,8 +100,8 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
         aliLoginUtils = new AliLoginUtils(this, BaseConfig.PAY_ALIONELOGINKEY, "一键登录");
         aliLoginUtils.setTokenExternalListener(new AliLoginUtils.TokenExternalListener() {
             @Override
-            public void authTokenSuccess(String s) {
-                postAliLoginReq(s);
+            public void authTokenSuccess(String token) {
+                postAliLoginReq(token);
             }
 
             @Override
@@ -179,8 +179,8 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
                     }
 
                     @Override
-                    public void onError(int e) {
-                        Toaster.show("请求错误，错误码：" + String.valueOf(e));
+                    public void onError(int errorCode) {
+                        Toaster.show("请求错误，错误码：" + String.valueOf(errorCode));
                     }
 
                     @Override
@@ -193,16 +193,16 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
 
     private void checkSecurityLoginReq() {
         String phone = binding.userEtPhone.getText().toString().trim();
-        String cord = binding.userEtSecurity.getText().toString().trim();
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(cord)) {
+        String code = binding.userEtSecurity.getText().toString().trim();
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
             Toaster.show("手机号或验证码不能为空");
             return;
         }
-        postSecurityLoginReq(phone, cord);
+        postSecurityLoginReq(phone, code);
     }
 
-    private void postSecurityLoginReq(String phone, String cord) {
-        BaseOkHttpClient.newBuilder().addParam("account", phone).addParam("code", cord).addParam("pkg_name", AppConfig.APPLICATION_ID)
+    private void postSecurityLoginReq(String phone, String code) {
+        BaseOkHttpClient.newBuilder().addParam("account", phone).addParam("code", code).addParam("pkg_name", AppConfig.APPLICATION_ID)
                 .addParam("markets", String.valueOf(AppConfig.APP_MARKETS)).addParam("source", source).post().url(ApiRoute.USER_PHONE_LOGIN).build().enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
@@ -211,8 +211,8 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
                     }
 
                     @Override
-                    public void onError(int e) {
-                        Toaster.show("请求错误，错误码：" + String.valueOf(e));
+                    public void onError(int errorCode) {
+                        Toaster.show("请求错误，错误码：" + String.valueOf(errorCode));
                     }
 
                     @Override
@@ -235,8 +235,8 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
             }
 
             @Override
-            public void onError(int e) {
-                Toaster.show("请求错误，错误码：" + String.valueOf(e));
+            public void onError(int errorCode) {
+                Toaster.show("请求错误，错误码：" + String.valueOf(errorCode));
             }
 
             @Override

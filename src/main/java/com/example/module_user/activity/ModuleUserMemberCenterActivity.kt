@@ -275,7 +275,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
 
   }
 
-    private fun setMemberPrice(i:Int){
+    private fun setMemberPrice(position:Int){
         if (mDataList==null){
             return
         }
@@ -284,27 +284,27 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
         }
         if (UserInfoUtils.getInstance().isLogin()) {
             if (UserInfoUtils.getInstance().userInfoEntity.vip_info.days > 0) {
-                binding.userMemberPrice.text = "" + mDataList!![i].renew_price
+                binding.userMemberPrice.text = "" + mDataList!![position].renew_price
                 binding.userMemberReduced.text =
-                    "续费立省" + changeDouble(mDataList!![i].goods_price - mDataList!![i].renew_price)
+                    "续费立省" + changeDouble(mDataList!![position].goods_price - mDataList!![position].renew_price)
             } else {
-                binding.userMemberPrice.text = "" + mDataList!![i].goods_price
+                binding.userMemberPrice.text = "" + mDataList!![position].goods_price
                 binding.userMemberReduced.text =
-                    "立省" + changeDouble(mDataList!![i].original_price - mDataList!![i].goods_price)
+                    "立省" + changeDouble(mDataList!![position].original_price - mDataList!![position].goods_price)
             }
         } else {
-            binding.userMemberPrice.text = "" + mDataList!![i].goods_price
+            binding.userMemberPrice.text = "" + mDataList!![position].goods_price
             binding.userMemberReduced.text =
-                "立省" + changeDouble(mDataList!![i].original_price - mDataList!![i].goods_price)
+                "立省" + changeDouble(mDataList!![position].original_price - mDataList!![position].goods_price)
         }
 
         if (isLoadCoupon && couponDiscount > 0) {
-            val result = String.format("%.2f",mDataList!![i].goods_price * couponDiscount / 10)
+            val result = String.format("%.2f",mDataList!![position].goods_price * couponDiscount / 10)
             binding.userMemberPrice.text = "" + result
             binding.userMemberCoupon.text = couponName
             binding.userMemberReduced.text =
                 "立省" + String.format("%.2f",
-                    mDataList!![i].original_price-(result.toFloat())
+                    mDataList!![position].original_price-(result.toFloat())
                 )
         }
     }
@@ -340,8 +340,8 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                             val orderString: String = jsonObject.getString("order_string")
                             if (pay_channel == 2) {
                                 //weChatH5
-                                val url: String = jsonObject.getString("Referer")
-                                weChatH5(orderString, url)
+                                val referer: String = jsonObject.getString("Referer")
+                                weChatH5(orderString, referer)
                             } else if (pay_channel == 4) {
                                 if (!hadInstalledAliPay(mContext)) {
                                     Toaster.show("请先安装支付宝客户端！")
