@@ -13,8 +13,8 @@ public class HaqGeXingListAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
 
     @Override
-    protected void convert(BaseViewHolder holder, String string) {
-        holder.setText(R.id.item_chunk_title, string);
+    protected void convert(BaseViewHolder holder, String signature) {
+        holder.setText(R.id.item_chunk_title, signature);
         holder.addOnClickListener(R.id.item_chunk_bt);
     }
 

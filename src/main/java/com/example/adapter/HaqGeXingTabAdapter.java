@@ -1,7 +1,5 @@
 package com.example.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.module_haq_ge_xing.R;
@@ -17,9 +15,8 @@ public class HaqGeXingTabAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
 
     @Override
-    protected void convert(BaseViewHolder holder, String string) {
-        holder.setText(R.id.item_chunk_title, string);
-        TextView item_chunk_title = holder.getView(R.id.item_chunk_title);
+    protected void convert(BaseViewHolder holder, String tabTitle) {
+        holder.setText(R.id.item_chunk_title, tabTitle);
         if (holder.getLayoutPosition() == position) {
             holder.setVisible(R.id.item_chunk_view, true);
         } else {

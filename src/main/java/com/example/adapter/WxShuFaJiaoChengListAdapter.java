@@ -23,8 +23,8 @@ public class WxShuFaJiaoChengListAdapter extends BaseQuickAdapter<NewsItem, Base
         ImageView item_chunk_img = holder.getView(R.id.item_chunk_img);
         Glide.with(mContext).load(newsItem.getImgUrl()).into(item_chunk_img);
         holder.setText(R.id.item_chunk_title, newsItem.getTitle());
-        int ran = new Random().nextInt(1000) + 5000;
-        holder.setText(R.id.item_chunk_num, ran + "次查看");
+        int viewCount = new Random().nextInt(1000) + 5000;
+        holder.setText(R.id.item_chunk_num, viewCount + "次查看");
     }
 
 }

@@ -82,12 +82,12 @@ public class HaqGeXingMainFragment extends BaseMvvmFragment<FargmentHaqGeXingMai
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
-                final String finalTm = mDataList.get(position);
+                final String content = mDataList.get(position);
 
                 MemberUtils.checkFuncEnableV2(mContext, 4, new MemberUtils.ActionInterface() {
                     @Override
                     public void actionListener() {
-                        copyToClipboard(finalTm);
+                        copyToClipboard(content);
                     }
                 });
 
@@ -99,8 +99,8 @@ public class HaqGeXingMainFragment extends BaseMvvmFragment<FargmentHaqGeXingMai
                 super.handleMessage(msg);
                 if (msg.what == 1) {
                     Bundle data = msg.getData();
-                    String msg1 = data.getString("msg");
-                    initData(msg1);
+                    String json = data.getString("msg");
+                    initData(json);
                 }
             }
         });
@@ -108,9 +108,9 @@ public class HaqGeXingMainFragment extends BaseMvvmFragment<FargmentHaqGeXingMai
 
     }
 
-    private void initData(String msg1) {
+    private void initData(String json) {
         try {
-            jsonArray=new JSONArray(msg1);
+            jsonArray=new JSONArray(json);
             haqGeXingTabAdapter.setNewData(Arrays.asList(typeData));
             setList(0);
 
@@ -120,10 +120,10 @@ public class HaqGeXingMainFragment extends BaseMvvmFragment<FargmentHaqGeXingMai
         }
     }
     
-    private void setList(int i){
+    private void setList(int tabPosition){
         mDataList=new ArrayList<>();
         try {
-            JSONArray jsonArray=this.jsonArray.getJSONArray(i);
+            JSONArray jsonArray=this.jsonArray.getJSONArray(tabPosition);
             for(int j=0;j<jsonArray.length();j++){
                 mDataList.add(jsonArray.getString(j));
             }
@@ -135,9 +135,7 @@ public class HaqGeXingMainFragment extends BaseMvvmFragment<FargmentHaqGeXingMai
         }
     }
 
-    public void copyToClipboard(final String tm) {
-        String text = tm;
-
+    public void copyToClipboard(final String text) {
         ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
 
         ClipData clip = ClipData.newPlainText("text", text);

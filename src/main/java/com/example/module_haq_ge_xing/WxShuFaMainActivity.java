@@ -84,8 +84,8 @@ public class WxShuFaMainActivity extends BaseMvvmActivity<ActivityWxShuFaMainBin
                 super.handleMessage(msg);
                 if (msg.what == 1) {
                     Bundle data = msg.getData();
-                    String msg1 = data.getString("msg");
-                    initWordJson(msg1);
+                    String json = data.getString("msg");
+                    initWordJson(json);
                 }
             }
         });
@@ -93,10 +93,10 @@ public class WxShuFaMainActivity extends BaseMvvmActivity<ActivityWxShuFaMainBin
 
     }
 
-    private void initWordJson(String still) {
+    private void initWordJson(String json) {
         mDataList = new ArrayList<>();
         try {
-            JSONArray jsonArray = new JSONArray(still);
+            JSONArray jsonArray = new JSONArray(json);
 
             Gson gson = new Gson();
             Type type = new TypeToken<List<NewsItem>>() {

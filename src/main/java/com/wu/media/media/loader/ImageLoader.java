@@ -72,45 +72,45 @@ public class ImageLoader extends LoaderM implements LoaderManager.LoaderCallback
         Folder allImgFolder = new Folder(mContext.getResources().getString(R.string.all_image));
         folders.add(allImgFolder);
 
-        Cursor data_ = null;
+        Cursor cursor = null;
         if (null != data) {
-            data_ = (Cursor) data;
+            cursor = (Cursor) data;
         }
-        while (data_ != null && data_.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             //查询数据
-            String parentFile = data_.getString(data_.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
-            if (!new File(parentFile).exists()) {
+            String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+            if (!new File(filePath).exists()) {
                 continue;
             }
-            if (parentFile.length() > 5 && (parentFile.lastIndexOf(".wbmp") != -1)) {
+            if (filePath.length() > 5 && (filePath.lastIndexOf(".wbmp") != -1)) {
                 // rubbish files
                 continue;
             }
-            String fileName = data_.getString(data_.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));
+            String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));
             //文件保存时间
-            long dateTime = data_.getLong(data_.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED));
+            long dateTime = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED));
             //类型
-            int mediaType = data_.getInt(data_.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE));
+            int mediaType = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE));
 
-            long fileSize = data_.getLong(data_.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
+            long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
             if (fileSize < 512) {
                 continue;
             }
-            int id = data_.getInt(data_.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
+            int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
             String contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + File.separator + id;
             Uri uri = Uri.parse(contentUri);
             String thumbPath = uri.toString();
-            if (TextUtils.isEmpty(parentFile)) {
+            if (TextUtils.isEmpty(filePath)) {
                 continue;
             }
 
-            String parent = getParent(parentFile);
+            String parent = getParent(filePath);
             if (TextUtils.isEmpty(parent)) {
                 continue;
             }
-            Media media = new Media(parentFile, fileName, dateTime, mediaType, fileSize, id, parent, thumbPath);
-            int imgWidth = data_.getInt(data_.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH));
-            int imgHeight = data_.getInt(data_.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT));
+            Media media = new Media(filePath, fileName, dateTime, mediaType, fileSize, id, parent, thumbPath);
+            int imgWidth = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH));
+            int imgHeight = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT));
             media.setImgWidth(imgWidth);
             media.setImgHeight(imgHeight);
             media.setLongImg(MediaUtils.isLongImg(media));
@@ -127,8 +127,8 @@ public class ImageLoader extends LoaderM implements LoaderManager.LoaderCallback
         if (mLoader != null) {
             mLoader.onData(folders);
         }
-        if (data_ != null) {
-            data_.close();
+        if (cursor != null) {
+            cursor.close();
         }
 
 

@@ -75,34 +75,34 @@ public class VideoLoader extends LoaderM implements LoaderManager.LoaderCallback
         Folder allVideoFolder = new Folder(mContext.getResources().getString(R.string.all_video));
         folders.add(allVideoFolder);
 
-        Cursor data_ = (Cursor) data;
-        while (data_.moveToNext()) {
+        Cursor cursor = (Cursor) data;
+        while (cursor.moveToNext()) {
             //查询数据
-            String parentFile = data_.getString(data_.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
-            if (!new File(parentFile).exists()) {
+            String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+            if (!new File(filePath).exists()) {
                 continue;
             }
-            long fileSize = data_.getLong(data_.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
-            int duration = data_.getInt(data_.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+            long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+            int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
 
             if (fileSize < 512 || duration < 1) {
                 continue;
             }
 
-            String fileName = data_.getString(data_.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+            String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
             //文件保存时间
-            long dateTime = data_.getLong(data_.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED));
+            long dateTime = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED));
             //类型
-            int mediaType = data_.getInt(data_.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE));
-            int id = data_.getInt(data_.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
+            int mediaType = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE));
+            int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
             String contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString() + File.separator + id;
             Uri uri = Uri.parse(contentUri);
             String thumbPath = uri.toString();
-            String parent = getParent(parentFile);
+            String parent = getParent(filePath);
             if (TextUtils.isEmpty(parent)) {
                 continue;
             }
-            Media media = new Media(parentFile, fileName, dateTime, mediaType, fileSize, id, parent, duration, thumbPath);
+            Media media = new Media(filePath, fileName, dateTime, mediaType, fileSize, id, parent, duration, thumbPath);
             allVideoFolder.addMedias(media);
             int pos = hasDir(folders, parent);
             if (pos != -1) {
@@ -115,7 +115,7 @@ public class VideoLoader extends LoaderM implements LoaderManager.LoaderCallback
 
         }
         mLoader.onData(folders);
-        data_.close();
+        cursor.close();
     }
 
     @Override
