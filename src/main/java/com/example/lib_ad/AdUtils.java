@@ -262,8 +262,8 @@ public class AdUtils {
                 .build();
         ttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("加载插屏广告onError", s);
+            public void onError(int code, String message) {
+                Log.d("加载插屏广告onError", message);
             }
 
             @Override
@@ -462,22 +462,22 @@ public class AdUtils {
      * 加载新插屏广告
      *
      * @param newInteractionAct 当前页面 必须
-     * @param rotateOld    是否横屏 0是横屏，1是竖屏
+     * @param orientation  是否横屏 0是横屏，1是竖屏
      * @param isVip             是否是vip
      */
-    public void loadNewInteractionAd(Activity newInteractionAct, int rotateOld, boolean isVip) {
-        loadNewInteractionAd(newInteractionAct, rotateOld, isVip, null);
+    public void loadNewInteractionAd(Activity newInteractionAct, int orientation, boolean isVip) {
+        loadNewInteractionAd(newInteractionAct, orientation, isVip, null);
     }
 
     /**
      * 加载新插屏广告
      *
      * @param newInteractionAct 当前页面 必须
-     * @param rotateOld    是否横屏 0是横屏，1是竖屏
+     * @param orientation  是否横屏 0是横屏，1是竖屏
      * @param isVip             是否是vip
      * @param listener          广告回调
      */
-    public void loadNewInteractionAd(Activity newInteractionAct, int rotateOld, boolean isVip, FullScreenVideoAdInteractionListener listener) {
+    public void loadNewInteractionAd(Activity newInteractionAct, int orientation, boolean isVip, FullScreenVideoAdInteractionListener listener) {
         if (adData == null || newInteractionAct == null) {
             if (listener != null) {
                 listener.onAdLoadError();
@@ -516,7 +516,7 @@ public class AdUtils {
                 //是否支持DeepLink。
                 .setSupportDeepLink(true)
                 //竖屏为1
-                .setOrientation(rotateOld)
+                .setOrientation(orientation)
                 //加载方式：
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
@@ -683,7 +683,7 @@ public class AdUtils {
                         }
 
                         @Override
-                        public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                        public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                         }
 
                         @Override
@@ -714,8 +714,7 @@ public class AdUtils {
         //激励视频常态按钮显示开启
         if (adData.getRewardVideoNorm()) {
             if (view != null) {
-                String setStr = "看广告" + view.getText();
-                view.setText(setStr);
+                view.setText("看广告" + view.getText());
             }
         }
     }

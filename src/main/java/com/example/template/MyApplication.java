@@ -46,11 +46,11 @@ public class MyApplication extends BaseApplication {
         AppConfig.DEBUG_AD_TEST= Boolean.parseBoolean(BuildConfig.DEBUG_AD_TEST);
 
 
-        String[] strArray = new String[]{"HW", "VIVO", "XM", "OPPO", "YYB", "BD", "WDJ","RY", "OTHER"};
+        String[] markets = new String[]{"HW", "VIVO", "XM", "OPPO", "YYB", "BD", "WDJ","RY", "OTHER"};
 
         // APP_MARKETS is the 1-based position of the channel in the list above
-        for (int i = 0; i < strArray.length; i++) {
-            if (strArray[i].equals(AppConfig.APP_UMENG_CHANNEL)) {
+        for (int i = 0; i < markets.length; i++) {
+            if (markets[i].equals(AppConfig.APP_UMENG_CHANNEL)) {
                 AppConfig.APP_MARKETS = i + 1;
             }
         }

@@ -61,16 +61,16 @@ public abstract class BaseMvvmActivity<T extends ViewDataBinding, X extends View
     /**
      * 普通页面跳转
      */
-    public void navigateTo(Class<?> paramClass) {
-        startActivity(new Intent(this, paramClass));
+    public void navigateTo(Class<?> targetClass) {
+        startActivity(new Intent(this, targetClass));
     }
 
     /**
      * 普通页面跳转，包含参数跳转
      */
-    public void navigateToWithBundle(Class<?> paramClass, Bundle paramBundle) {
-        Intent intent = new Intent(this, paramClass);
-        intent.putExtras(paramBundle);
+    public void navigateToWithBundle(Class<?> targetClass, Bundle bundle) {
+        Intent intent = new Intent(this, targetClass);
+        intent.putExtras(bundle);
         startActivity(intent);
     }
 }

@@ -77,25 +77,25 @@ public abstract class BaseMvvmFragment<T extends ViewDataBinding, X extends View
     /**
      * 普通页面跳转
      */
-    public void navigateTo(Class<?> paramClass) {
-        Intent intent = new Intent(getActivity(), paramClass);
+    public void navigateTo(Class<?> targetClass) {
+        Intent intent = new Intent(getActivity(), targetClass);
         startActivity(intent);
     }
 
     /**
      * 普通页面跳转，包含参数跳转
      */
-    public void navigateToWithBundle(Class<?> paramClass, Bundle paramBundle) {
-        Intent intent = new Intent(getActivity(), paramClass);
-        intent.putExtras(paramBundle);
+    public void navigateToWithBundle(Class<?> targetClass, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), targetClass);
+        intent.putExtras(bundle);
         startActivity(intent);
     }
 
     /**
      * 根据参数跳转
      */
-    public void navigateToWithFlag(Class<?> paramClass, int flags) {
-        Intent intent = new Intent(getActivity(), paramClass);
+    public void navigateToWithFlag(Class<?> targetClass, int flags) {
+        Intent intent = new Intent(getActivity(), targetClass);
         intent.setFlags(flags);
         startActivity(intent);
     }
