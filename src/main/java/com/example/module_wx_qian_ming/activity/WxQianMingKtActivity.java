@@ -99,7 +99,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             , "#56853F", "#578594", "#6E6B8A", "#9B3D3D", "#C07D36", "#ADADAD", "#85D9E3", "#8CC544", "#AC98C9", "#383838"};
     //字体数据
     private List<WxQianMingListEntity> mZtDataList;
-    private String id1;
+    private String fontId;
     private int lang = 1;
     private String imgUrl;
 
@@ -268,7 +268,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 wxQianMingEditZiTiAdapter.position = position;
-                id1 = mZtDataList.get(position).getValue();
+                fontId = mZtDataList.get(position).getValue();
                 wxQianMingEditZiTiAdapter.notifyDataSetChanged();
                 imgUrl = mZtDataList.get(position).getImgUrl();
                 Glide.with(mContext).load(PATH_HEAD + imgUrl).into(item_img);
@@ -296,7 +296,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
         });
         initZhData(2);
         wxQianMingEditZiTiAdapter.position = 0;
-        id1 = mZtDataList.get(0).getValue();
+        fontId = mZtDataList.get(0).getValue();
         String imgUrl = mZtDataList.get(0).getImgUrl();
         Glide.with(mContext).load(PATH_HEAD + imgUrl).into(item_img);
 
@@ -504,7 +504,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
     }
 
     private void startTask(String name) {
-        if ((this.id1.equals("901") || this.id1.equals("904") || this.id1.equals("905")) && name.length() < 2) {
+        if ((this.fontId.equals("901") || this.fontId.equals("904") || this.fontId.equals("905")) && name.length() < 2) {
             showToastSync("当前字体类型的姓名长度不能少于2位");
             return;
         }
@@ -517,7 +517,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
         if (lang == 2) {
             formBody = new FormBody.Builder()
                     .add("id", name)
-                    .add("id1", id1)
+                    .add("id1", fontId)
                     .add("id2", "500")
                     .add("id3", "200")
                     .add("id4", textColorArr[wxQianMingEditTextColorAdapter.position])
@@ -528,7 +528,7 @@ public class WxQianMingKtActivity extends BaseMvvmActivity<ActivityWxQianMingKtB
         } else {
             formBody = new FormBody.Builder()
                     .add("id", name)
-                    .add("id2", id1)
+                    .add("id2", fontId)
                     .add("id4", "#000000")
                     .add("id5", textColorArr[wxQianMingEditTextColorAdapter.position])
                     .add("id6", "#FFFFFE")

@@ -68,7 +68,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
     private int lang = 1;
     private String[] textColorArr = {"#FFFFFF", "#000000", "#333333", "#FDECC0", "#EED388", "#FFC6A4", "#F28571", "#FFEBE6", "#FECECC", "#8AA3E1", "#56853F", "#578594", "#6E6B8A", "#9B3D3D", "#C07D36", "#ADADAD", "#85D9E3", "#8CC544", "#AC98C9", "#383838"};
     private BaseLoadProgressDialog loadDialog;
-    private String id1;
+    private String fontId;
     private String imgUrl;
     private OkHttpClient mOkHttpClient;
 
@@ -139,7 +139,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 wxQianMingEditZiTiAdapter.position = position;
-                id1 = mZtDataList.get(position).getValue();
+                fontId = mZtDataList.get(position).getValue();
                 wxQianMingEditZiTiAdapter.notifyDataSetChanged();
 
                 imgUrl = mZtDataList.get(position).getImgUrl();
@@ -258,7 +258,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
             }
             wxQianMingEditZiTiAdapter.setNewData(mZtDataList);
             wxQianMingEditZiTiAdapter.position = 0;
-            id1 = mZtDataList.get(0).getValue();
+            fontId = mZtDataList.get(0).getValue();
             String imgUrl = mZtDataList.get(0).getImgUrl();
 
             Glide.with(mContext).load(PATH_HEAD + imgUrl).into(binding.itemImg);
@@ -306,7 +306,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
     private void startTask() {
         String textStr = String.valueOf(binding.wxQmEditEt.getText());
 
-        if (id1.equals("901") || id1.equals("904") || id1.equals("905")) {
+        if (fontId.equals("901") || fontId.equals("904") || fontId.equals("905")) {
             if (textStr.length() < 2) {
                 showToastSync("当前字体类型的姓名长度不能少于2位");
                 return;
@@ -320,7 +320,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
         FormBody formBody;
         if (lang == 2) {
             formBody = new FormBody.Builder().add("id", textStr)
-                    .add("id1", id1)
+                    .add("id1", fontId)
                     .add("id2", "500")
                     .add("id3", "200")
                     .add("id4", textColorArr[wxQianMingEditTextColorAdapter.position])
@@ -330,7 +330,7 @@ public class WxQianMingZpActivity extends BaseMvvmActivity<ActivityWxQianMingZpB
 
         } else {
             formBody = new FormBody.Builder().add("id", textStr)
-                    .add("id2", id1)
+                    .add("id2", fontId)
                     .add("id4", "#000000")
                     .add("id5", textColorArr[wxQianMingEditTextColorAdapter.position])
                     .add("id6", "#FFFFFE")
